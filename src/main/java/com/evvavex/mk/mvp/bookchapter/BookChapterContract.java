@@ -1,0 +1,18 @@
+package com.evvavex.mk.mvp.bookchapter;
+
+import com.evvavex.mk.base.BaseContract.MvpPresenter;
+import com.evvavex.mk.base.BaseContract.MvpView;
+
+public interface BookChapterContract {
+
+    /**
+     * Empty view contract; it adds nothing beyond MvpView.
+     */
+    interface View2 extends MvpView {
+
+    }
+
+    interface Presenter extends MvpPresenter<View2> {
+
+    }
+}
