@@ -67,7 +67,7 @@ import io.reactivex.Single;
 
 import java.util.List;
 
-import okhttp3.a0_2;
+import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 /**
@@ -94,7 +94,7 @@ public interface ComicApiService {
 
     //上传头像
     @POST(apiPrefix+"/v1/user/updateIcon")
-    Observable<ResponseBody> updateIcon(@Body a0_2 body);
+    Observable<ResponseBody> updateIcon(@Body RequestBody body);
 
 
     //更新头像（地址）

@@ -29,7 +29,7 @@ import dagger.Component;
 import module.ActivityModule;
 import scope.ContextQualifier;
 import scope.PerActivity;
-import rxbus.EventBus;
+import event.EventBus;
 
 @PerActivity
 @Component(dependencies = AppComponent.class,modules = ActivityModule.class)

@@ -10,7 +10,7 @@ import javax.inject.Singleton;
 
 import module.AppModule;
 import scope.ContextQualifier;
-import rxbus.EventBus;
+import event.EventBus;
 
 @Singleton
 @Component(modules = AppModule.class)// Component 依赖 Module

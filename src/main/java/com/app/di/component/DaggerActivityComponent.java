@@ -60,7 +60,7 @@ import javax.inject.Provider;
 import module.ActivityModule;
 import module.ActivityContextFactory;
 import module.ActivityFactory;
-import rxbus.EventBus;
+import event.EventBus;
 
 public final class DaggerActivityComponent implements ActivityComponent {
   private Provider<Context> contextProvider;

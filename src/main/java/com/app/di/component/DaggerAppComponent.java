@@ -12,7 +12,7 @@ import javax.inject.Provider;
 import module.AppModule;
 import module.AppContextFactory;
 import module.AppSubcomponentFactory;
-import rxbus.EventBus;
+import event.EventBus;
 
 public final class DaggerAppComponent implements AppComponent {
   private Provider<Context> contextProvider;

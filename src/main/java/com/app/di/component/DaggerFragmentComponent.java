@@ -53,7 +53,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
   private BookShelfFragment injectBookShelfFragmentMembers(BookShelfFragment instance) {
     BaseBookShelfFragmentMembersInjector.injectPresenter(instance, new BookShelfPresenter());
 
-    BookShelfFragment_MembersInjector.injectMRxBus(
+    BookShelfFragment_MembersInjector.isMRxBus(
         instance, Preconditions.checkNotNullFromComponent(activityComponent.getSharedSubcomponent()));
     return instance;
   }
@@ -143,7 +143,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
   private RankChannelFragment injectRankChannelFragmentMembers(RankChannelFragment instance) {
     BaseFragmentMembersInjector.injectPresenter(instance, new RankChannelPresenter());
 
-    RankChannelFragmentMembersInjector.injectRxBus(
+    RankChannelFragmentMembersInjector.injectMRxBus(
         instance, Preconditions.checkNotNullFromComponent(activityComponent.getSharedSubcomponent()));
     return instance;
   }

@@ -29,9 +29,9 @@ import com.evvavex.mk.mvp.bookchapter.ComicChapterActivity;
 import com.evvavex.mk.mvp.login.login.LoginByPasswordActivity;
 import com.evvavex.mk.mvp.main.MainActivity;
 
-import refresh.RefreshLayout;
-import refreshlistener.OnLoadMoreListener;
-import refreshlistener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,7 +39,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import rxbus.EventBus;
+import event.EventBus;
 
 /**
  * Bookshelf tab: a 3-column grid of saved comics with pull-to-refresh, paged load-more and an edit
@@ -105,7 +105,7 @@ public class BookShelfFragment extends BaseBookShelfFragment<BookShelfPresenter>
 
     public void hideBottomMenu() {
         if (mainActivity != null) {
-            mainActivity.getEditMenu().hideBottomMenu();
+            mainActivity.getEditMenu().uncheckSelectAll();
         }
     }
 
@@ -165,8 +165,8 @@ public class BookShelfFragment extends BaseBookShelfFragment<BookShelfPresenter>
         if (this.mPtrFrameLayout != null) {
             // h() ends a load-more and o() ends a refresh, so both spinners stop whichever request
             // failed.
-            this.mPtrFrameLayout.h();//loadmore
-            this.mPtrFrameLayout.o();//refresh
+            this.mPtrFrameLayout.finishLoadMore();//loadmore
+            this.mPtrFrameLayout.finishRefresh();//refresh
         }
     }
 
@@ -182,7 +182,7 @@ public class BookShelfFragment extends BaseBookShelfFragment<BookShelfPresenter>
 
     @Override
     public void initDagger() {
-        fragmentComponent.inject(this);
+        fragmentComponent.injectBookShelfFragment(this);
     }
 
     //加载书架数据
@@ -212,7 +212,7 @@ public class BookShelfFragment extends BaseBookShelfFragment<BookShelfPresenter>
         bookAdapter = new BookSelfRvAdapter(bookList, getActivity());
         // The span count of 3 matches the three-column spacing decoration below.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
-        mRecyclerView.addItemDecoration(new SpacesItemThreeNoHeadDecoration(Tools.dp2px(getActivity(), 12)));
+        mRecyclerView.addItemDecoration(new SpacesItemThreeNoHeadDecoration(Tools.dip2px(getActivity(), 12)));
         mRecyclerView.setLayoutManager(gridLayoutManager);
         mRecyclerView.setAdapter(bookAdapter);
         mRecyclerView.getLayoutManager().scrollToPosition(0);
@@ -350,14 +350,14 @@ public class BookShelfFragment extends BaseBookShelfFragment<BookShelfPresenter>
     public void onDeleteResult(Object data) {
         resetEditState();
         // W() starts a new refresh so the list is reloaded from the server after deletion.
-        mPtrFrameLayout.W();
+        mPtrFrameLayout.autoRefresh();
     }
 
     @Override
     public void onRefreshSuccess(List<BookListModel> data) {
         // After a refresh, page 1 is loaded, so the next load-more asks for page 2.
         pageIndex = initialPage + 1;
-        mPtrFrameLayout.o();
+        mPtrFrameLayout.finishRefresh();
         updateNetworkState();
         // An empty result shows the no-content view but keeps the adapter's old items.
         if (data == null || data.size() == 0) {
@@ -374,7 +374,7 @@ public class BookShelfFragment extends BaseBookShelfFragment<BookShelfPresenter>
 
     @Override
     public void onLoadMoreSuccess(List<BookListModel> data) {
-        mPtrFrameLayout.h();
+        mPtrFrameLayout.finishLoadMore();
         if (data != null && data.size() != 0) {
             // The page advances only when the page returned items, so an empty page is asked for
             // again next time.
@@ -390,7 +390,7 @@ public class BookShelfFragment extends BaseBookShelfFragment<BookShelfPresenter>
         if (!editMode) {
             presenter.loadBooks(Tools.getDeviceId(getActivity()), Tools.getUidorNull(), Tools.getTokenorNull(),"down", 1);
         } else {
-            mPtrFrameLayout.o();
+            mPtrFrameLayout.finishRefresh();
         }
     }
 
@@ -409,7 +409,7 @@ public class BookShelfFragment extends BaseBookShelfFragment<BookShelfPresenter>
         if (!editMode) {
             presenter.loadBooks(Tools.getDeviceId(getActivity()), Tools.getUidorNull(), Tools.getTokenorNull(),"up", pageIndex);
         } else {
-            mPtrFrameLayout.h();
+            mPtrFrameLayout.finishLoadMore();
         }
     }
 
@@ -445,8 +445,8 @@ public class BookShelfFragment extends BaseBookShelfFragment<BookShelfPresenter>
     public void onPause() {
         super.onPause();
         if (this.mPtrFrameLayout != null) {
-            this.mPtrFrameLayout.h();
-            this.mPtrFrameLayout.o();
+            this.mPtrFrameLayout.finishLoadMore();
+            this.mPtrFrameLayout.finishRefresh();
         }
     }
 
@@ -491,19 +491,19 @@ public class BookShelfFragment extends BaseBookShelfFragment<BookShelfPresenter>
 
     public void showBottomMenu() {
         if (mainActivity != null) {
-            mainActivity.getEditMenu().showBottomMenu();
+            mainActivity.getEditMenu().checkSelectAll();
         }
     }
 
     public void showDeleteMenu() {
         if (mainActivity != null) {
-            mainActivity.getEditMenu().showDeleteMenu();
+            mainActivity.getEditMenu().enableDelete();
         }
     }
 
     public void hideDeleteMenu() {
         if (mainActivity != null) {
-            mainActivity.getEditMenu().hideDeleteMenu();
+            mainActivity.getEditMenu().disableDelete();
         }
     }
 
@@ -525,14 +525,14 @@ public class BookShelfFragment extends BaseBookShelfFragment<BookShelfPresenter>
     }
 
     private void bindRefreshListeners() {
-        mPtrFrameLayout.s(new OnRefreshListener() {//刷新
+        mPtrFrameLayout.setOnRefreshListener(new OnRefreshListener() {//刷新
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 refreshData();
             }
         });
 
-        mPtrFrameLayout.E(new OnLoadMoreListener() {//加载更多
+        mPtrFrameLayout.setOnLoadMoreListener(new OnLoadMoreListener() {//加载更多
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 loadMore();

@@ -7,7 +7,7 @@ import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
-import rxbus.EventBus;
+import event.EventBus;
 
 /**
  * Injects the presenter through the base fragment injector and the event bus into mRxBus.

@@ -1,6 +1,6 @@
 package com.app.mvp.bookshelf;
 
-import rxfunction.RxMapFunction;
+import io.reactivex.functions.Function;
 
 import app.api.ComicApiService;
 
@@ -36,10 +36,10 @@ public class BookShelfPresenter extends BasePresenter<BookShelfContract.View2> i
         // The view is read once per request; with no view attached the request is skipped.
         this.view = this.getView();
         ApiClient.create(ComicApiService.class)
-            .clearUpdate(new IdRequest(bookId + ""))
-            .s0(RxSchedulers.applySchedulers())
-            .s0(view.bindLifecycle())
-            .c(new BaseObserver<ResponseDateT>() {
+            .uploadReadComic(new IdRequest(bookId + ""))
+            .compose(RxSchedulers.applySchedulers())
+            .compose(view.bindLifecycle())
+            .subscribe(new BaseObserver<ResponseDateT>() {
                 @Override
                 public void onFailure(Throwable throwable) {
                     view.hideLoading();
@@ -58,9 +58,9 @@ public class BookShelfPresenter extends BasePresenter<BookShelfContract.View2> i
         }
         this.view = this.getView();
         ApiClient.create(ComicApiService.class)
-            .getBookShelf(new PageRequestBase(page, 100))
-            .s0(RxSchedulers.applySchedulers())
-            .A3(new RxMapFunction<ResponseDateT<List<BookListModel>>, ResponseDateT<List<BookListModel>>>() {
+            .listBookcase(new PageRequestBase(page, 100))
+            .compose(RxSchedulers.applySchedulers())
+            .map(new Function<ResponseDateT<List<BookListModel>>, ResponseDateT<List<BookListModel>>>() {
                 @Override
                 public ResponseDateT<List<BookListModel>> apply(final ResponseDateT<List<BookListModel>> listResponseDateT) throws Exception {
                     // Every loaded item starts unselected and gets item type 3, so a reload drops
@@ -72,8 +72,8 @@ public class BookShelfPresenter extends BasePresenter<BookShelfContract.View2> i
                     return listResponseDateT;
                 }
             })
-            .s0(view.bindLifecycle())
-            .c(new BaseObserver<ResponseDateT<List<BookListModel>>>() {
+            .compose(view.bindLifecycle())
+            .subscribe(new BaseObserver<ResponseDateT<List<BookListModel>>>() {
                 @Override
                 public void onFailure(Throwable throwable) {
                     // Failures only stop the loading spinners; the list is left as it was.
@@ -99,10 +99,10 @@ public class BookShelfPresenter extends BasePresenter<BookShelfContract.View2> i
         }
         this.view = this.getView();
         ApiClient.create(ComicApiService.class)
-            .deleteBookShelf(new IdRequest(ids))
-            .s0(RxSchedulers.applySchedulers())
-            .s0(view.bindLifecycle())
-            .c(new BaseObserver<ResponseDateT>() {
+            .removeFromBookcase(new IdRequest(ids))
+            .compose(RxSchedulers.applySchedulers())
+            .compose(view.bindLifecycle())
+            .subscribe(new BaseObserver<ResponseDateT>() {
                 @Override
                 public void onFailure(Throwable throwable) {
                     view.hideLoading();

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.solritec.common.client.utils.ImageLoaderUtil;
 import com.solritec.common.client.utils.Tools;
-import com.solritec.common.client.widget.RoundedImagView;
+import com.evvavex.mk.notice.RoundImageView;
 import com.solritec.common.client.widget.XCFlowLayout;
 import com.evvavex.mk.R;
 import com.evvavex.mk.bean.comic.BookListModel;
@@ -109,7 +109,7 @@ public class BookRankRvAdapter extends BaseMultiItemQuickAdapter<BookListModel, 
             helper.setVisible(R.id.tv_num, true);
             XCFlowLayout xcFlowLayout = helper.getView(R.id.xcflayout);
             addTags(xcFlowLayout, item.getTag());
-            ImageLoaderUtil.LoadImage(context, item.getPic(), helper.<RoundedImagView>getView(R.id.iv_image));
+            ImageLoaderUtil.LoadImage(context, item.getPic(), helper.<RoundImageView>getView(R.id.iv_image));
         }
     }
 

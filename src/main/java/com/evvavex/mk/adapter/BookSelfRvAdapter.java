@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.solritec.common.client.utils.ImageLoaderUtil;
 import com.solritec.common.client.utils.ScreenUtil;
 import com.solritec.common.client.utils.Tools;
-import com.solritec.common.client.widget.RoundedImagView;
+import com.evvavex.mk.notice.RoundImageView;
 import com.solritec.common.client.widget.XCFlowLayout;
 import com.evvavex.mk.R;
 import com.evvavex.mk.bean.comic.BookListModel;
@@ -95,7 +95,7 @@ public class BookSelfRvAdapter extends BaseMultiItemQuickAdapter<BookListModel, 
                 ((TextView) helper.getView(R.id.tv_title)).setText(item.getTitle());
                 // The update badge shows only when if_update is exactly 1, and null hides it.
                 helper.getView(R.id.iv_gengxin).setVisibility(item.getIf_update() != null && item.getIf_update() == 1 ? View.VISIBLE : View.GONE);
-                ImageLoaderUtil.LoadImage(context, item.getPic(), helper.<RoundedImagView>getView(R.id.iv_image));
+                ImageLoaderUtil.LoadImage(context, item.getPic(), helper.<RoundImageView>getView(R.id.iv_image));
                 XCFlowLayout xcFlowLayout = helper.getView(R.id.xc_bookshelf);
                 addTags(xcFlowLayout, item.getTag());
                 break;

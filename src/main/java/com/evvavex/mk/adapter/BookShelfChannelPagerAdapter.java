@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.evvavex.mk.base.BaseBookShelfFragment;
-import com.evvavex.mk.bean.comic.channelModel;
+import com.evvavex.mk.bean.comic.GengXinChannelModel;
 
 import java.util.List;
 
@@ -16,14 +16,14 @@ import java.util.List;
  */
 public class BookShelfChannelPagerAdapter extends FragmentStatePagerAdapter {
 
-    private List<channelModel> channels;
+    private List<GengXinChannelModel> channels;
     private List<BaseBookShelfFragment> fragments;
     /**
      * Updated on each primary item change; null until the pager first sets one.
      */
     private BaseBookShelfFragment currentFragment;
 
-    public BookShelfChannelPagerAdapter(FragmentManager fm, List<channelModel> channels, List<BaseBookShelfFragment> fragments) {
+    public BookShelfChannelPagerAdapter(FragmentManager fm, List<GengXinChannelModel> channels, List<BaseBookShelfFragment> fragments) {
         super(fm);
         this.channels = channels;
         this.fragments = fragments;
@@ -46,7 +46,7 @@ public class BookShelfChannelPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return channels.get(position).getName();
+        return channels.get(position).getTitle();
     }
 
     @Override

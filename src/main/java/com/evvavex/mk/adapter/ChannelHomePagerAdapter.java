@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.evvavex.mk.base.BaseFragment;
-import com.evvavex.mk.bean.comic.HomeChannelModel;
+import com.evvavex.mk.bean.comic.GengXinChannelModel;
 
 import java.util.List;
 
@@ -14,11 +14,11 @@ import java.util.List;
  */
 public class ChannelHomePagerAdapter extends FragmentStatePagerAdapter {
 
-    private List<HomeChannelModel> channels;
+    private List<GengXinChannelModel> channels;
     private final List<BaseFragment> fragments;
 
     public ChannelHomePagerAdapter(FragmentManager fm, List<BaseFragment> fragments,
-                                   List<HomeChannelModel> channels) {
+                                   List<GengXinChannelModel> channels) {
         super(fm);
         this.channels = channels;
         this.fragments = fragments;

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.evvavex.mk.base.BaseFragment;
-import com.evvavex.mk.bean.comic.channelModel;
+import com.evvavex.mk.bean.comic.GengXinChannelModel;
 
 import java.util.List;
 
@@ -14,11 +14,11 @@ import java.util.List;
  */
 public class ChannelPagerAdapter extends FragmentStatePagerAdapter {
 
-    private List<channelModel> channels;
+    private List<GengXinChannelModel> channels;
     private final List<BaseFragment> fragments;
 
     public ChannelPagerAdapter(FragmentManager fm, List<BaseFragment> fragments,
-                               List<channelModel> channels) {
+                               List<GengXinChannelModel> channels) {
         super(fm);
         this.channels = channels;
         this.fragments = fragments;
@@ -37,7 +37,7 @@ public class ChannelPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return channels.get(position).getName();
+        return channels.get(position).getTitle();
     }
 
     @Override

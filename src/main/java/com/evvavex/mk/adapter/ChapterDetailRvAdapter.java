@@ -12,7 +12,6 @@ import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.solritec.common.client.utils.DensityUtils;
 import com.solritec.common.client.utils.ImageLoaderUtil;
 import com.solritec.common.client.utils.StringUtil;
 import com.solritec.common.client.utils.Tools;
@@ -156,7 +155,7 @@ public class ChapterDetailRvAdapter extends BaseMultiItemQuickAdapter<ChapterLis
                 tvTitle.setTextColor(ContextCompat.getColor(mContext, R.color.colorPrimary));
             }
             tvTitle.setCompoundDrawables(null, null, locationDrawable, null);
-            tvTitle.setCompoundDrawablePadding(DensityUtils.dp2px(mContext, 10f));
+            tvTitle.setCompoundDrawablePadding(Tools.dip2px(mContext, 10f));
         } else {
             if (Build.VERSION.SDK_INT >= 23) {
                 tvTitle.setTextAppearance(R.style.colorTextBlack);

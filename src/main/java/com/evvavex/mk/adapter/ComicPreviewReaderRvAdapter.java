@@ -56,7 +56,7 @@ public class ComicPreviewReaderRvAdapter extends BaseMultiItemQuickAdapter<Comic
                 // FIT_XY fills the computed box exactly, so the page is shown without cropping.
                 pvComic.setScaleType(ImageView.ScaleType.FIT_XY);
 
-                ImageLoaderUtil.LoadImage(mContext, item.getUrl(), pvComic, new RequestOptions().m().x0(R.mipmap.bg_loading).t().diskCacheStrategy(DiskCacheStrategy.a));
+                ImageLoaderUtil.LoadImage(mContext, item.getUrl(), pvComic, new RequestOptions().centerCrop().placeholder(R.mipmap.bg_loading).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL));
                 break;
         }
     }

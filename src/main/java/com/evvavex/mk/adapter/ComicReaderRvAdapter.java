@@ -71,7 +71,7 @@ public class ComicReaderRvAdapter extends BaseMultiItemQuickAdapter<ComicPicMode
                     // CENTER_CROP fills the computed box and crops any edge that does not match
                     // the aspect ratio.
                     softReferenceComic.get().setScaleType(ImageView.ScaleType.CENTER_CROP);
-                    ImageLoaderUtil.LoadImage(activity, item.getUrl(), softReferenceComic.get(), new RequestOptions().m().x0(R.mipmap.bg_loading).t().diskCacheStrategy(DiskCacheStrategy.a));
+                    ImageLoaderUtil.LoadImage(activity, item.getUrl(), softReferenceComic.get(), new RequestOptions().centerCrop().placeholder(R.mipmap.bg_loading).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL));
                 }
                 break;
             case 2:

@@ -42,7 +42,7 @@ public class ComicRecDialogAdapter extends BaseMultiItemQuickAdapter<BookListMod
                 ((IdentityImageView)helper.getView(R.id.iv_usericon)).setVisibility(View.GONE);
                 ((TextView)helper.getView(R.id.tv_username)).setVisibility(View.GONE);
 
-                ImageLoaderUtil.LoadImage(mContext, item.getPic(), (ImageView) helper.getView(R.id.iv_cover), new RequestOptions().m().x0(R.mipmap.ic_loading));
+                ImageLoaderUtil.LoadImage(mContext, item.getPic(), (ImageView) helper.getView(R.id.iv_cover), new RequestOptions().centerCrop().placeholder(R.mipmap.ic_loading));
                 ((TextView) helper.getView(R.id.tv_title)).setText(item.getTitle());
                 // An ifend of 1 shows "updated to" text; any other value shows a total.
                 if(item.getIfend()==1){

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.evvavex.mk.base.BaseFragment;
-import com.evvavex.mk.bean.comic.channelModel;
+import com.evvavex.mk.bean.comic.GengXinChannelModel;
 
 import java.util.List;
 
@@ -19,13 +19,13 @@ public class SearchChannelPagerAdapter extends FragmentStatePagerAdapter {
      * Titles and count come from channels while pages come from fragments, so both lists must
      * match in size and order.
      */
-    private List<channelModel> channels;
+    private List<GengXinChannelModel> channels;
     private List<BaseFragment> fragments;
     private BaseFragment currentFragment;
     public BaseFragment getCurrentFragment() {
         return currentFragment;
     }
-    public SearchChannelPagerAdapter(FragmentManager fm, List<channelModel> channels, List<BaseFragment> fragments) {
+    public SearchChannelPagerAdapter(FragmentManager fm, List<GengXinChannelModel> channels, List<BaseFragment> fragments) {
         super(fm);
         this.channels = channels;
         this.fragments = fragments;
@@ -43,7 +43,7 @@ public class SearchChannelPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return channels.get(position).getName();
+        return channels.get(position).getTitle();
     }
     @Override
     public void setPrimaryItem(ViewGroup container, int position,

@@ -27,7 +27,7 @@ public class SelectDownloadAdapter extends BaseRecyclerAdapter<DBChapters> {
 	}
 
 	@Override
-	public void renderItem(BaseRecyclerHolder holder, DBChapters item, int position) {
+	public void convert(BaseRecyclerHolder holder, DBChapters item, int position) {
 		// When descending, the bound row shows the chapter at the mirrored index, so row 0 of 10
 		// chapters shows data index 9; the passed item is ignored and statusMap is keyed by this
 		// mirrored data index, not by the row.
@@ -139,7 +139,7 @@ public class SelectDownloadAdapter extends BaseRecyclerAdapter<DBChapters> {
 			onBindViewHolder(holder, position);
 		}
 		else {
-			renderItem(holder, data.get(position), position);
+			convert(holder, data.get(position), position);
 		}
 	}
 

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.solritec.common.client.utils.ImageLoaderUtil;
 import com.solritec.common.client.utils.Tools;
-import com.solritec.common.client.widget.RoundedImagView;
+import com.evvavex.mk.notice.RoundImageView;
 import com.solritec.common.client.widget.XCFlowLayout;
 import com.evvavex.mk.R;
 import com.evvavex.mk.bean.comic.BookListModel;
@@ -82,7 +82,7 @@ public class SerachNoRvAdapter extends BaseMultiItemQuickAdapter<BookListModel, 
 				helper.addOnClickListener(R.id.iv_no_image);
 				((TextView) helper.getView(R.id.tv_no_title)).setText(item.getTitle());
 				addTagViews((XCFlowLayout) helper.getView(R.id.xcflayout_no), item.getTag());
-				ImageLoaderUtil.LoadImage(context, item.getBigpic(), (RoundedImagView) helper.getView(R.id.iv_no_image));
+				ImageLoaderUtil.LoadImage(context, item.getBigpic(), (RoundImageView) helper.getView(R.id.iv_no_image));
 				break;
 		}
 	}

@@ -46,7 +46,7 @@ public class DateChangeReceiver extends BroadcastReceiver {
         String todayDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
         LocalCache.getInstance().putString(KEY_LAST_DATE, todayDate);
         // clear push cache
-        LocalCache.getInstance().remove(NotificationManager.KEY_PUSH_ID);
+        LocalCache.getInstance().removeKey(NotificationManager.KEY_PUSH_ID);
 
         NoticeAlarms.resetDaily();
         NoticeJobs.clearToday();

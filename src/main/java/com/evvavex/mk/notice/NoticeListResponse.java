@@ -10,9 +10,9 @@ public class NoticeListResponse{
      * Filled from the "data" field of the JSON; null if that field is absent.
      */
     @SerializedName("data")
-    List<NoticeEntry> items;
+    List<NoticeItem> items;
 
-    public List<NoticeEntry> getItems() {
+    public List<NoticeItem> getItems() {
         return items;
     }
 }

@@ -4,7 +4,7 @@ import app.api.ComicApiService;
 
 import com.evvavex.mk.http.ApiClient;
 
-import io.reactivex.k0_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -34,8 +34,8 @@ public class NoticeRepository {
     }
 
 
-    public k0_2<List<NoticeEntry>> loadNotices() {
+    public Single<List<NoticeItem>> loadNotices() {
         // Maps the response to its item list; if "data" is missing, the list is null.
-        return api.getNoticeBarInfo().u0(NoticeListResponse::getItems);
+        return api.getNoticeBarInfo().map(NoticeListResponse::getItems);
     }
 }

@@ -47,7 +47,7 @@ public class NotificationManager {
         compatManager = NotificationManagerCompat.from(this.context);
         // Channels exist only on Oreo and later; on those versions notifications posted to
         // CHANNEL_ID need this channel to be created first.
-        if (DeviceUtils.isAtLeastOreo()) {
+        if (DeviceUtils.isApi26OrAbove()) {
             NotificationChannel channel = new NotificationChannel(CHANNEL_ID, this.context.getString(R.string.app_name),
                     android.app.NotificationManager.IMPORTANCE_HIGH);
             channel.enableLights(true);
@@ -113,7 +113,7 @@ public class NotificationManager {
             builder.setAutoCancel(true);
             builder.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_LIGHTS);
             builder.setPriority(Notification.PRIORITY_HIGH);
-            if (DeviceUtils.isAtLeastLollipop())
+            if (DeviceUtils.isApi21OrAbove())
                 builder.setVisibility(Notification.VISIBILITY_PUBLIC);
             // Badge icon type and visibility only apply on platforms that support them.
             builder.setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL);
@@ -130,7 +130,7 @@ public class NotificationManager {
             // The request code is the notification id, so each notification keeps its own
             // PendingIntent; FLAG_UPDATE_CURRENT replaces the extras of an earlier intent with the
             // same id.
-            PendingIntent pendingIntent = PendingIntent.getService(context, entity.notificationId, alarmNotifyIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getService(context, entity.notificationId, alarmNotifyIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             builder.setContentIntent(pendingIntent);
             //关闭
             Intent deleteNotifyIntent = new Intent(context, NotificationClickService.class);
@@ -138,7 +138,7 @@ public class NotificationManager {
             deleteNotifyIntent.putExtra(EXTRA_PUSH_ID, entity.pushId);
             // The negated id keeps the close intent apart from the click intent; for id 0 both get
             // request code 0, but the shared extras still differ.
-            PendingIntent deleteIntent = PendingIntent.getService(context, -entity.notificationId, deleteNotifyIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent deleteIntent = PendingIntent.getService(context, -entity.notificationId, deleteNotifyIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             builder.setDeleteIntent(deleteIntent);
             //显示
             Notification notification = builder.build();

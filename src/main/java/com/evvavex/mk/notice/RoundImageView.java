@@ -123,7 +123,7 @@ public class RoundImageView extends AspectRatioImageView {
     public void onDraw(Canvas canvas) {
         // Reuses a pooled bitmap when one matches; getWidth() or getHeight() of 0 would make
         // createBitmap throw.
-        Bitmap bitmap = bitmapPool.e(getWidth(), getHeight(), Bitmap.Config.ARGB_4444);
+        Bitmap bitmap = bitmapPool.get(getWidth(), getHeight(), Bitmap.Config.ARGB_4444);
         if (bitmap == null) {
             bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_4444);
         }

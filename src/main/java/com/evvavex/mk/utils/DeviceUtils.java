@@ -11,7 +11,9 @@ import android.util.Log;
 
 import androidx.core.content.FileProvider;
 
+import com.solritec.common.client.data.sharedpreference.SPUtils;
 import com.solritec.common.client.utils.DateUtils;
+import com.solritec.common.client.utils.Tools;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -52,13 +54,13 @@ public class DeviceUtils {
     public static String[] PHONE_PERMISSIONS;
 
     private static String hashString(String value) {
-        return UnlockPresenter.hash(value);
+        return Tools.StringMD5(value);
     }
 
     private static String hashConcat(String first, String second, String third) {
         // Parts are joined without a separator, so ("ab","c","") and ("a","bc","") hash the same
         // input. A null part becomes the text "null".
-        return UnlockPresenter.hash(first + second + third);
+        return Tools.StringMD5(first + second + third);
     }
 
     public DeviceUtils() {
@@ -185,7 +187,7 @@ public class DeviceUtils {
     }
 
     public static boolean isFreeAdValid(Context context) {
-        String state = (String)ContextSettings.getValue(context, "SP_FREE_AD_STATE", "0");
+        String state = (String)SPUtils.get(context, "SP_FREE_AD_STATE", "0");
         byte matched = -1;
         // Each case re-checks equals because different strings can share a hash: 48 is "0", 1444
         // is "-1" and 1445 is "-2".
@@ -253,16 +255,16 @@ public class DeviceUtils {
 
     public static boolean shouldShowNotifDialog(Context context) {
         // "0" marks that no time has been stored yet.
-        String lastTime = (String)ContextSettings.getValue(context, "SP_NOTIF_DIALOG", "0");
+        String lastTime = (String)SPUtils.get(context, "SP_NOTIF_DIALOG", "0");
         if (lastTime.equals("0")) {
-            ContextSettings.setValue(context, "SP_NOTIF_DIALOG", DateUtils.getTime());
+            SPUtils.put(context, "SP_NOTIF_DIALOG", DateUtils.getTime());
             return false;
         } else {
             // Returns true only when the stored time falls on today. The first call ever, and the
             // first call of a new day, store the current time and return false.
             boolean sameDay = DateUtils.isSameDay(DateUtils.getTime(), lastTime);
             if (!sameDay) {
-                ContextSettings.setValue(context, "SP_NOTIF_DIALOG", DateUtils.getTime());
+                SPUtils.put(context, "SP_NOTIF_DIALOG", DateUtils.getTime());
             }
 
             return sameDay;

@@ -9,7 +9,7 @@ public class EventLogger {
     public EventLogger() {
     }
 
-    public static void trackEvent(Context context, String action, String content, String extra) {
+    public static void logEvent(Context context, String action, String content, String extra) {
         HashMap params = new HashMap();
         params.put("action", action);
         // Content is added only when it is non-null and non-empty. Action is stored even when

@@ -119,10 +119,10 @@ public class BlessCategoryPresenter extends BasePresenter<BlessCategoryContract.
     ApiClient
         .create(ComicApiService.class)
         .listBlessCategories()
-        .s0(RxSchedulers.applySchedulers())
-        .A3((response) -> this.padAndFlatten(response))
-        .s0(view.bindLifecycle())
-        .c(
+        .compose(RxSchedulers.applySchedulers())
+        .<ResponseDateT<List<CategroyChannelModel>>>map((response) -> this.padAndFlatten(response))
+        .compose(view.bindLifecycle())
+        .subscribe(
             new BaseObserver<ResponseDateT<List<CategroyChannelModel>>>() {
               @Override
               public void onFailure(Throwable throwable) {
@@ -221,12 +221,12 @@ public class BlessCategoryPresenter extends BasePresenter<BlessCategoryContract.
     view = getView();
 
     ApiClient.create(ComicApiService.class)
-        .listRecommendedBlessCategories(
+        .getBlessCategoryRecommend(
             new BlessCategoryRequest(userId, sceneId, festivalId, lastId, pageNum, 21))
-        .s0(RxSchedulers.applySchedulers())
-        .A3((response) -> mark(response))
-        .s0(view.bindLifecycle())
-        .c(
+        .compose(RxSchedulers.applySchedulers())
+        .<ResponseDateT<BlessUnitEntity>>map((response) -> mark(response))
+        .compose(view.bindLifecycle())
+        .subscribe(
             new BaseObserver<ResponseDateT<BlessUnitEntity>>() {
               @Override
               public void onFailure(Throwable throwable) {

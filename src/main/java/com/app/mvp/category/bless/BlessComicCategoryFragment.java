@@ -15,8 +15,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.github.florent37.viewanimator.b_2;
-import com.github.florent37.viewanimator.d_2;
+import com.github.florent37.viewanimator.AnimationListener;
+import com.github.florent37.viewanimator.ViewAnimator;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.solritec.common.client.utils.ToastUtil;
 import com.solritec.common.client.utils.Tools;
@@ -30,8 +30,8 @@ import com.evvavex.mk.base.BaseFragment;
 import com.evvavex.mk.bean.comic.BlessListModel;
 import com.evvavex.mk.bean.comic.CategroyChannelModel;
 import com.evvavex.mk.utils.ClipboardUtils;
-import bus.RxBus;
-import g.j_2;
+import event.EventBus;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,7 +83,7 @@ public class BlessComicCategoryFragment extends BaseFragment<BlessCategoryPresen
   }
 
   @Inject
-  RxBus mRxBus;
+  EventBus mRxBus;
 
   @Override
   public void initToolbar() {
@@ -98,8 +98,8 @@ public class BlessComicCategoryFragment extends BaseFragment<BlessCategoryPresen
     if (mPtrFrameLayout != null) {
       // Stops both refresh and load-more indicators, so a failed request never leaves a spinner
       // running.
-      mPtrFrameLayout.h();
-      mPtrFrameLayout.o();
+      mPtrFrameLayout.finishLoadMore();
+      mPtrFrameLayout.finishRefresh();
     }
   }
 
@@ -115,14 +115,14 @@ public class BlessComicCategoryFragment extends BaseFragment<BlessCategoryPresen
     rlTopToast.setVisibility(View.VISIBLE);
     // Fades the banner in over 1000 ms, then fades it out over another 1000 ms once the first
     // animation stops.
-    d_2.h(rlTopToast).A().m(1000).d0().n(
-        new b_2.b_3() {
+    ViewAnimator.animate(rlTopToast).fadeIn().duration(1000).start().onStop(
+        new AnimationListener.Stop() {
           @Override
           public void onStop() {
-            d_2.h(rlTopToast)
-                .h()
-                .m(1000)
-                .d0();
+            ViewAnimator.animate(rlTopToast)
+                .fadeOut()
+                .duration(1000)
+                .start();
           }
         });
   }
@@ -137,7 +137,7 @@ public class BlessComicCategoryFragment extends BaseFragment<BlessCategoryPresen
 
   @Override
   public void initDagger() {
-    fragmentComponent.inject(this);
+    fragmentComponent.injectBlessComicCategoryFragment(this);
   }
 
   @Override
@@ -182,8 +182,8 @@ public class BlessComicCategoryFragment extends BaseFragment<BlessCategoryPresen
     super.onPause();
     // Views may already be unbound when the fragment pauses, hence the null check.
     if (mPtrFrameLayout != null) {
-      mPtrFrameLayout.h();
-      mPtrFrameLayout.o();
+      mPtrFrameLayout.finishLoadMore();
+      mPtrFrameLayout.finishRefresh();
     }
   }
 
@@ -214,8 +214,8 @@ public class BlessComicCategoryFragment extends BaseFragment<BlessCategoryPresen
    * 下拉刷新监听
    */
   private void initRefreshListeners() {
-    mPtrFrameLayout.s((refreshLayout) -> onRefreshRequested(refreshLayout));
-    mPtrFrameLayout.E((refreshLayout) -> onLoadMoreRequested(refreshLayout));
+    mPtrFrameLayout.setOnRefreshListener((refreshLayout) -> onRefreshRequested(refreshLayout));
+    mPtrFrameLayout.setOnLoadMoreListener((refreshLayout) -> onLoadMoreRequested(refreshLayout));
   }
 
   @Override
@@ -249,7 +249,7 @@ public class BlessComicCategoryFragment extends BaseFragment<BlessCategoryPresen
 
   @Override
   public void appendBlessList(List<BlessListModel> blessList, String lastid) {
-    mPtrFrameLayout.h();
+    mPtrFrameLayout.finishLoadMore();
 
     // An empty page leaves pageNum and lastId unchanged, so the next scroll asks for the same page
     // again.
@@ -276,7 +276,7 @@ public class BlessComicCategoryFragment extends BaseFragment<BlessCategoryPresen
   public void showBlessList(List<BlessListModel> blessList, String lastId) {
     // A fresh list means the next load-more fetches page 2.
     pageNum = 2;
-    mPtrFrameLayout.o();
+    mPtrFrameLayout.finishRefresh();
     if (blessList == null) {
       blessList = new ArrayList<>();
     }
@@ -317,11 +317,11 @@ public class BlessComicCategoryFragment extends BaseFragment<BlessCategoryPresen
     }
   }
 
-  private void onLoadMoreRequested(j_2 refreshLayout) {
+  private void onLoadMoreRequested(RefreshLayout refreshLayout) {
     loadMore();
   }
 
-  private void onRefreshRequested(j_2 refreshLayout) {
+  private void onRefreshRequested(RefreshLayout refreshLayout) {
     refreshData();
   }
 

@@ -7,7 +7,7 @@ import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
-import bus.RxBus;
+import event.EventBus;
 
 /**
  * Injects the presenter through the base fragment injector and sets the RxBus field directly.
@@ -16,16 +16,16 @@ public final class BlessComicCategoryFragment_MembersInjector
     implements MembersInjector<BlessComicCategoryFragment> {
   private final Provider<BlessCategoryPresenter> presenterProvider;
 
-  private final Provider<RxBus> rxBusProvider;
+  private final Provider<EventBus> rxBusProvider;
 
   public BlessComicCategoryFragment_MembersInjector(
-      Provider<BlessCategoryPresenter> presenterProvider, Provider<RxBus> rxBusProvider) {
+      Provider<BlessCategoryPresenter> presenterProvider, Provider<EventBus> rxBusProvider) {
     this.presenterProvider = presenterProvider;
     this.rxBusProvider = rxBusProvider;
   }
 
   public static MembersInjector<BlessComicCategoryFragment> create(
-      Provider<BlessCategoryPresenter> presenterProvider, Provider<RxBus> rxBusProvider) {
+      Provider<BlessCategoryPresenter> presenterProvider, Provider<EventBus> rxBusProvider) {
     return new BlessComicCategoryFragment_MembersInjector(
       presenterProvider, rxBusProvider
     );
@@ -41,7 +41,7 @@ public final class BlessComicCategoryFragment_MembersInjector
 
   @InjectedFieldSignature("com.evvavex.mk.mvp.category" +
       ".bless.BlessComicCategoryFragment.mRxBus")
-  public static void injectRxBus(BlessComicCategoryFragment instance, RxBus rxBus) {
+  public static void injectRxBus(BlessComicCategoryFragment instance, EventBus rxBus) {
     instance.mRxBus = rxBus;
   }
 }

@@ -32,24 +32,24 @@ public class BlessComicCategoryFragment_ViewBinding implements Unbinder {
 
     View view;
     target.mRecyclerView =
-        Utils.f(source, R.id.swipe_target, "field 'mRecyclerView'",
+        Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'mRecyclerView'",
             RecyclerView.class);
     target.mPtrFrameLayout =
-        Utils.f(source, R.id.mPtrFrameLayout, "field 'mPtrFrameLayout'",
+        Utils.findRequiredViewAsType(source, R.id.mPtrFrameLayout, "field 'mPtrFrameLayout'",
             SmartRefreshLayout.class);
-    target.tvToast = Utils.f(source, R.id.tv_toast, "field 'tvToast'",
+    target.tvToast = Utils.findRequiredViewAsType(source, R.id.tv_toast, "field 'tvToast'",
         TextView.class);
     target.rlTopToast =
-        Utils.f(source, R.id.rl_top_toast, "field 'rlTopToast'",
+        Utils.findRequiredViewAsType(source, R.id.rl_top_toast, "field 'rlTopToast'",
             RelativeLayout.class);
     target.ivNetloading =
-        Utils.f(source, R.id.iv_netloading, "field 'ivNetloading'",
+        Utils.findRequiredViewAsType(source, R.id.iv_netloading, "field 'ivNetloading'",
             ImageView.class);
-    target.tvLoadnet = Utils.f(source, R.id.tv_loadnet, "field 'tvLoadnet'",
+    target.tvLoadnet = Utils.findRequiredViewAsType(source, R.id.tv_loadnet, "field 'tvLoadnet'",
         TextView.class);
     // The view is kept in a field so unbind can detach its click listener.
     view = Utils.findRequiredView(source, R.id.iv_neterror_ag, "field 'ivNeterrorAg' and method 'onViewClicked'");
-    target.ivNeterrorAg = Utils.c(view, R.id.iv_neterror_ag, "field 'ivNeterrorAg'",
+    target.ivNeterrorAg = Utils.castView(view, R.id.iv_neterror_ag, "field 'ivNeterrorAg'",
         Button.class);
     ivNeterrorAgView = view;
     // Debounced listener so rapid repeated taps do not trigger several reloads.
@@ -60,10 +60,10 @@ public class BlessComicCategoryFragment_ViewBinding implements Unbinder {
       }
     });
     target.rlNetloading =
-        Utils.f(source, R.id.rl_netloading, "field 'rlNetloading'",
+        Utils.findRequiredViewAsType(source, R.id.rl_netloading, "field 'rlNetloading'",
             RelativeLayout.class);
     target.rlRootNonet =
-        Utils.f(source, R.id.rl_root_nonet, "field 'rlRootNonet'",
+        Utils.findRequiredViewAsType(source, R.id.rl_root_nonet, "field 'rlRootNonet'",
             RelativeLayout.class);
   }
 

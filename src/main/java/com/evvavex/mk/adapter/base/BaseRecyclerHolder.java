@@ -16,9 +16,9 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StyleRes;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.request.target.n_2;
-import com.bumptech.glide.request.transition.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.solritec.common.client.utils.DensityUtils;
 import com.solritec.common.client.utils.ImageLoaderUtil;
 
@@ -111,11 +111,11 @@ public class BaseRecyclerHolder extends RecyclerView.ViewHolder{
 
     public BaseRecyclerHolder loadImageWithGlide(int viewId, String url){
         ImageView imageView = getView(viewId);
-        c_2.E(context).j(url).l1(imageView);
+        Glide.with(context).load(url).into(imageView);
         return this;
     }
 
-    public BaseRecyclerHolder setImageRes(int viewId, int resId){
+    public BaseRecyclerHolder setImageResource(int viewId, int resId){
         ImageView imageView = getView(viewId);
         imageView.setImageResource(resId);
         return this;
@@ -136,13 +136,13 @@ public class BaseRecyclerHolder extends RecyclerView.ViewHolder{
         // FIT_XY fills the computed box, which already has the image's ratio, so nothing is
         // distorted.
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-        c_2.E(context)
-                .m()
-                .b(ImageLoaderUtil.buildGlideUrl(url))
-                .i1(new n_2<Bitmap>() {
+        Glide.with(context)
+                .asBitmap()
+                .load(ImageLoaderUtil.buildGlideUrl(url))
+                .into(new SimpleTarget<Bitmap>() {
 
                     @Override
-                    public void onResourceReady(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         int intrinsicWidth = resource.getWidth();
                         int intrinsicHeight = resource.getHeight();
                         float whRatio = intrinsicHeight / (float) intrinsicWidth;
@@ -152,7 +152,7 @@ public class BaseRecyclerHolder extends RecyclerView.ViewHolder{
                         layoutParams.width = DensityUtils.getScreenWidth(context);
                         layoutParams.height = (int) (DensityUtils.getScreenWidth(context) * whRatio);
                         imageView.setLayoutParams(layoutParams);
-                        c_2.E(context).b(ImageLoaderUtil.buildGlideUrl(url)).l1(imageView);
+                        Glide.with(context).load(ImageLoaderUtil.buildGlideUrl(url)).into(imageView);
                     }
 
                 });
@@ -163,26 +163,26 @@ public class BaseRecyclerHolder extends RecyclerView.ViewHolder{
     /**
      * Takes a resolved color int, not a color resource id.
      */
-    public BaseRecyclerHolder setTextColor2(int viewId, @ColorInt int colorId){
+    public BaseRecyclerHolder setTextColor(int viewId, @ColorInt int colorId){
         TextView textView = getView(viewId);
         textView.setTextColor(colorId);
         return this;
     }
 
-    public BaseRecyclerHolder setTextAppearance2(int viewId, @StyleRes int style){
+    public BaseRecyclerHolder setTextAppearance(int viewId, @StyleRes int style){
         TextView textView = getView(viewId);
         // The (Context, int) overload works on API levels below 23.
         textView.setTextAppearance(context,style);
         return this;
     }
 
-    public BaseRecyclerHolder setVisibility2(int viewId, int visibility){
+    public BaseRecyclerHolder setVisibility(int viewId, int visibility){
         View view = getView(viewId);
         view.setVisibility(visibility);
         return this;
     }
 
-    public BaseRecyclerHolder setBackgroundRes(int viewId, int bgId){
+    public BaseRecyclerHolder setBackgroundResource(int viewId, int bgId){
         // The view must be a FrameLayout, or the cast throws.
         FrameLayout frameLayout = getView(viewId);
         frameLayout.setBackgroundResource(bgId);

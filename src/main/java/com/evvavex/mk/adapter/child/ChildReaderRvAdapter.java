@@ -6,9 +6,9 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.load.engine.j_2;
-import com.bumptech.glide.request.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.solritec.common.client.utils.DensityUtils;
@@ -52,8 +52,8 @@ public class ChildReaderRvAdapter extends BaseMultiItemQuickAdapter<ComicPicMode
                     softReference.get().setLayoutParams(new RelativeLayout.LayoutParams(DensityUtils.getScreenWidth(context),
                             (int) ((DensityUtils.getScreenWidth(context) * whRatio))));
                     softReference.get().setScaleType(ImageView.ScaleType.CENTER_CROP);
-                    ImageLoaderUtil.LoadImage(context, item.getUrl(), softReference.get(), new i_2().m().x0(R.mipmap.bg_loading)
-                            .t().s(j_2.a));
+                    ImageLoaderUtil.LoadImage(context, item.getUrl(), softReference.get(), new RequestOptions().centerCrop().placeholder(R.mipmap.bg_loading)
+                            .dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL));
                 }
                 break;
 
@@ -69,7 +69,7 @@ public class ChildReaderRvAdapter extends BaseMultiItemQuickAdapter<ComicPicMode
             if (holder.getItemViewType() == 1) {
                 ImageView imageView = holder.getView(R.id.pv_comic);
                 if (imageView != null)
-                    c_2.E(context).q(imageView);
+                    Glide.with(context).clear(imageView);
             }
         }
     }

@@ -16,13 +16,12 @@ public class OrderRequest extends RequestBase {
      */
     @SerializedName("auto_pay")
     private String autoPay;
-    private String channel;
 
     public OrderRequest(String goodsId, String payType, String autoPay, String channel) {
         this.goodsId = goodsId;
         this.payType = payType;
         this.autoPay = autoPay;
-        this.channel = channel;
+        setChannel(channel);
     }
 
     public String getAutoPay() {

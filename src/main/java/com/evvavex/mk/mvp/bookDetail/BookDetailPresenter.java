@@ -1,6 +1,6 @@
 package com.evvavex.mk.mvp.bookDetail;
 
-import a0.o_2;
+import io.reactivex.functions.Function;
 
 import android.content.Context;
 
@@ -51,10 +51,10 @@ public class BookDetailPresenter extends BasePresenter<BookDetailContract.View2>
 
         // The request is bound to the view lifecycle, so results arriving after the view goes away
         // are not delivered.
-        ApiClient.create(ComicApiService.class).show(idRequest)
-                .s0(RxSchedulers.applySchedulers())
-                .s0(view.bindLifecycle())
-                .c(new BaseObserver<ResponseDateT>() {
+        ApiClient.create(ComicApiService.class).showBook(idRequest)
+                .compose(RxSchedulers.applySchedulers())
+                .compose(view.bindLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT>() {
                     @Override
                     public void onSuccess(ResponseDateT baseResponse) {
 
@@ -76,9 +76,9 @@ public class BookDetailPresenter extends BasePresenter<BookDetailContract.View2>
         view = getView();
         // Only the first argument is sent, wrapped as the id of the request.
         ApiClient.create(ComicApiService.class).getCommentCount(new IdRequest(requestPagenum))
-                .s0(RxSchedulers.applySchedulers())
-                .s0(view.bindLifecycle())
-                .c(new BaseObserver<ResponseDateT<BookListModel>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(view.bindLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT<BookListModel>>() {
                     @Override
                     public void onSuccess(ResponseDateT<BookListModel> bookListModels) {
                         // The result goes to showBookInfo, not showBookList, even though it
@@ -100,9 +100,9 @@ public class BookDetailPresenter extends BasePresenter<BookDetailContract.View2>
         IdRequest idRequest = new IdRequest();
         idRequest.setId(id);
         ApiClient.create(ComicApiService.class).showBook(idRequest)
-                .s0(RxSchedulers.applySchedulers())
-                .s0(view.bindLifecycle())
-                .c(new BaseObserver<ResponseDateT<BookListModel>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(view.bindLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT<BookListModel>>() {
                     @Override
                     public void onSuccess(ResponseDateT<BookListModel> bookListModels) {
                         view.showBookList(bookListModels.getData());
@@ -124,8 +124,8 @@ public class BookDetailPresenter extends BasePresenter<BookDetailContract.View2>
 
         // Only requestPagenum is sent; the two page size arguments are ignored.
         ApiClient.create(ComicApiService.class).recommendBook(new IdRequest(requestPagenum))
-                .s0(RxSchedulers.applySchedulers())
-                .A3(new o_2<ResponseDateT<GuessLikeResponse>, ResponseDateT<GuessLikeResponse>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .map(new Function<ResponseDateT<GuessLikeResponse>, ResponseDateT<GuessLikeResponse>>() {
                     @Override
                     public ResponseDateT<GuessLikeResponse> apply(ResponseDateT<GuessLikeResponse> s1) throws Exception {
                         // every recommended book is shown with item type 16
@@ -135,8 +135,8 @@ public class BookDetailPresenter extends BasePresenter<BookDetailContract.View2>
                         return s1;
                     }
                 })
-                .s0(view.bindLifecycle())
-                .c(new BaseObserver<ResponseDateT<GuessLikeResponse>>() {
+                .compose(view.bindLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT<GuessLikeResponse>>() {
                     @Override
                     public void onSuccess(ResponseDateT<GuessLikeResponse> guessLikeResponseResponseFatherBean) {
 
@@ -162,9 +162,9 @@ public class BookDetailPresenter extends BasePresenter<BookDetailContract.View2>
         // Only the second argument is sent as the id; success is silent, so the view gets no
         // confirmation.
         ApiClient.create(ComicApiService.class).removeFromBookcase(new IdRequest(requestPagesize))
-                .s0(RxSchedulers.applySchedulers())
-                .s0(view.bindLifecycle())
-                .c(new BaseObserver<ResponseDateT>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(view.bindLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT>() {
                     @Override
                     public void onSuccess(ResponseDateT bookListModels) {
 
@@ -184,9 +184,9 @@ public class BookDetailPresenter extends BasePresenter<BookDetailContract.View2>
         // Only requestPagesize is sent. Both callbacks are empty, so success and failure alike
         // leave the view untouched, with no hideLoading.
         ApiClient.create(ComicApiService.class).loveComment(new IdRequest(requestPagesize))
-                .s0(RxSchedulers.applySchedulers())
-                .s0(view.bindLifecycle())
-                .c(new BaseObserver<ResponseDateT>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(view.bindLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT>() {
                     @Override
                     public void onSuccess(ResponseDateT bookListModels) {
 
@@ -203,9 +203,9 @@ public class BookDetailPresenter extends BasePresenter<BookDetailContract.View2>
         view = getView();
         // Only requestPagesize is sent; like submitReadRecord, neither outcome reaches the view.
         ApiClient.create(ComicApiService.class).unloveComment(new IdRequest(requestPagesize))
-                .s0(RxSchedulers.applySchedulers())
-                .s0(view.bindLifecycle())
-                .c(new BaseObserver<ResponseDateT>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(view.bindLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT>() {
 
                     @Override
                     public void onSuccess(ResponseDateT bookListModels) {
@@ -225,9 +225,9 @@ public class BookDetailPresenter extends BasePresenter<BookDetailContract.View2>
         view = getView();
 
         ApiClient.create(ComicApiService.class).listComments(new ChapterIdPageRequest(requestPagenum,requestPagesizestart,Integer.parseInt(requestChapterid),Integer.parseInt(requestSorttype)))
-                .s0(RxSchedulers.applySchedulers())
-                .s0(view.bindLifecycle())
-                .A3(new o_2<ResponseDateT<List<CommentListEntity>>, ResponseDateT<List<PreloadComicComment>>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(view.bindLifecycle())
+                .map(new Function<ResponseDateT<List<CommentListEntity>>, ResponseDateT<List<PreloadComicComment>>>() {
                     @Override
                     public ResponseDateT<List<PreloadComicComment>> apply(ResponseDateT<List<CommentListEntity>> s1) throws Exception {
                         List<PreloadComicComment> list = new ArrayList<>();
@@ -262,7 +262,7 @@ public class BookDetailPresenter extends BasePresenter<BookDetailContract.View2>
                         return responseFatherBean;
                     }
                 })
-                .c(new BaseObserver<ResponseDateT<List<PreloadComicComment>>>() {
+                .subscribe(new BaseObserver<ResponseDateT<List<PreloadComicComment>>>() {
 
 
 
@@ -295,9 +295,9 @@ public class BookDetailPresenter extends BasePresenter<BookDetailContract.View2>
 
         // Only requestPagesizestart is sent as the id.
         ApiClient.create(ComicApiService.class).reportShare(new IdRequest(requestPagesizestart))
-                .s0(RxSchedulers.applySchedulers())
-                .s0(view.bindLifecycle())
-                .c(new BaseObserver<ResponseDateT>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(view.bindLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT>() {
                     @Override
                     public void onSuccess(ResponseDateT statusFatherBean) {
 
@@ -327,9 +327,9 @@ public class BookDetailPresenter extends BasePresenter<BookDetailContract.View2>
         commentCreateRequest.setContent(content);
 
         ApiClient.create(ComicApiService.class).createComment(commentCreateRequest)
-                .s0(RxSchedulers.applySchedulers())
-                .s0(view.bindLifecycle())
-                .c(new BaseObserver<ResponseDateT<CouponRewardEntity>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(view.bindLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT<CouponRewardEntity>>() {
                     @Override
                     public void onSuccess(ResponseDateT<CouponRewardEntity> sendCommentEntityResponseFatherBean) {
                         // Only responses carrying data are shown, and the whole response is
@@ -350,9 +350,9 @@ public class BookDetailPresenter extends BasePresenter<BookDetailContract.View2>
         view = getView();
         // Only requestPagenum is sent; the two size arguments are ignored.
         ApiClient.create(ComicApiService.class).listHotComments(new IdRequest(requestPagenum))
-                .s0(RxSchedulers.applySchedulers())
-                .s0(view.bindLifecycle())
-                .A3(new o_2<ResponseDateT<List<CommentListEntity>>, ResponseDateT<List<PreloadComicComment>>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(view.bindLifecycle())
+                .map(new Function<ResponseDateT<List<CommentListEntity>>, ResponseDateT<List<PreloadComicComment>>>() {
                     @Override
                     public ResponseDateT<List<PreloadComicComment>> apply(ResponseDateT<List<CommentListEntity>> s1) throws Exception {
 
@@ -382,7 +382,7 @@ public class BookDetailPresenter extends BasePresenter<BookDetailContract.View2>
                         return responseFatherBean;
                     }
                 })
-                .c(new BaseObserver<ResponseDateT<List<PreloadComicComment>>>() {
+                .subscribe(new BaseObserver<ResponseDateT<List<PreloadComicComment>>>() {
                     @Override
                     public void onSuccess(ResponseDateT<List<PreloadComicComment>> preloadComicCommentResponseFatherBean) {
                         // Always shown; unlike chapter comments there is no direction filter.
@@ -403,9 +403,9 @@ public class BookDetailPresenter extends BasePresenter<BookDetailContract.View2>
         // Only bookid is sent; id is unused. The data of the response, possibly null, goes to
         // showRewardInfo.
         ApiClient.create(ComicApiService.class).addToBookcase(new IdRequest(bookid))
-                .s0(RxSchedulers.applySchedulers())
-                .s0(view.bindLifecycle())
-                .c(new BaseObserver<ResponseDateT>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(view.bindLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT>() {
                     @Override
                     public void onSuccess(ResponseDateT statusFatherBean) {
                         view.showRewardInfo(statusFatherBean.getData());

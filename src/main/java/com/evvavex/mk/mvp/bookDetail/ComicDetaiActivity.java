@@ -24,6 +24,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.solritec.common.client.utils.DensityUtils;
 import com.solritec.common.client.utils.ImageLoaderUtil;
 import com.solritec.common.client.utils.ToastUtil;
 import com.solritec.common.client.utils.Tools;
@@ -36,12 +37,13 @@ import com.evvavex.mk.base.BaseFragment;
 import com.evvavex.mk.bean.comic.BookListModel;
 import com.evvavex.mk.bean.comic.GuessLikeResponse;
 import com.evvavex.mk.bean.comic.PreloadComicComment;
-import com.evvavex.mk.bean.comic.channelModel;
+import com.evvavex.mk.bean.comic.GengXinChannelModel;
+import com.evvavex.mk.mvp.bookDetail.bookDetailChanel.BookDetailFragment;
 import com.evvavex.mk.mvp.bookDetail.bookDetailChanel.ChapterDetailFragment;
 import com.evvavex.mk.mvp.bookchapter.ComicChapterActivity;
 import com.evvavex.mk.mvp.comment.CommentPageActivity;
 
-import common.CommonPresenter;
+import event.EventBus;
 import state.AppBarState;
 
 import java.util.ArrayList;
@@ -51,8 +53,8 @@ import javax.inject.Inject;
 
 /**
  * Detail screen for one comic, keyed by the id passed under COMIC_ID. The screen shows a loading
- * overlay until showBookList delivers a model. After that it shows a single chapter-list page in a
- * ViewPager.
+ * overlay until showBookList delivers a model. After that it shows the introduction and the
+ * chapter list as two pages of a ViewPager.
  */
 public class ComicDetaiActivity extends BaseActivity<BookDetailPresenter> implements BookDetailContract.View2 {
 
@@ -67,9 +69,9 @@ public class ComicDetaiActivity extends BaseActivity<BookDetailPresenter> implem
     private ChannelPagerAdapter pagerAdapter;
     private int pendingIndex;
     @Inject
-    CommonPresenter collectPresenter;
+    EventBus mRxBus;
     @Inject
-    CommonPresenter commentPresenter;
+    EventBus mBus;
     private String comicId;
     private String comicTitle;
     private String resourceName;
@@ -202,7 +204,7 @@ public class ComicDetaiActivity extends BaseActivity<BookDetailPresenter> implem
         // run.
         loadingAnimation.stop();
         rlLoading.setVisibility(View.GONE);
-        int width = Tools.getScreenWidth(this);
+        int width = DensityUtils.getScreenWidth(this);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, width * 388 / 660);
         ivImage.setLayoutParams(params);
@@ -256,7 +258,7 @@ public class ComicDetaiActivity extends BaseActivity<BookDetailPresenter> implem
 
     @Override
     public void initDagger() {
-        activityComponent.inject(this);
+        activityComponent.injectComicDetailActivity(this);
     }
 
     @Override
@@ -281,12 +283,13 @@ public class ComicDetaiActivity extends BaseActivity<BookDetailPresenter> implem
         loadingAnimation.start();
         setupAppBarListener();
         rxPermissions = new RxPermissions(this);
-        ArrayList<channelModel> channels = new ArrayList<>();
-        // Only one channel and one fragment are added, so the pager holds a single page at index
-        // 0.
-        channels.add(new channelModel(getString(R.string.chapter_list), 2L));
+        ArrayList<GengXinChannelModel> channels = new ArrayList<>();
+        // Page 0 is the introduction, page 1 the chapter list.
+        channels.add(new GengXinChannelModel(1, getString(R.string.comic_intro)));
+        channels.add(new GengXinChannelModel(2, getString(R.string.chapter_list)));
 
         fragments = new ArrayList<>();
+        fragments.add(BookDetailFragment.newInstance(comicId));
         fragments.add(ChapterDetailFragment.newInstance(comicId));
         pagerAdapter = new ChannelPagerAdapter(getSupportFragmentManager(), fragments, channels);
         mViewpager.setAdapter(pagerAdapter);
@@ -299,13 +302,9 @@ public class ComicDetaiActivity extends BaseActivity<BookDetailPresenter> implem
 
             @Override
             public void onPageSelected(int position) {
-                // Position 1 is never reached with the single page added above. The float bar is
-                // therefore hidden for page 0 and never shown by this listener.
+                // The float bar shows only on the chapter list, page 1.
                 if (position == 1) {
                     if (pagerAdapter != null) {
-                        // getItem(1) relies on a second fragment existing. With one fragment in
-                        // the list, this and the float-bar callbacks below depend on how
-                        // ChannelPagerAdapter handles that index.
                         ChapterDetailFragment bookChapter = (ChapterDetailFragment) pagerAdapter.getItem(1);
                         bookChapter.reloadFirstPage();
                     }
@@ -377,7 +376,7 @@ public class ComicDetaiActivity extends BaseActivity<BookDetailPresenter> implem
         super.onResume();
         // comicId comes from the intent extra and may be null if the activity was started without
         // COMIC_ID.
-        presenter.loadBookRecord(comicId,this);
+        presenter.loadBookList(comicId,this);
         presenter.loadBookInfo(comicId,this);
         if (mViewpager != null && mViewpager.getCurrentItem() == 1){
             ChapterDetailFragment bookChapter = (ChapterDetailFragment) pagerAdapter.getItem(1);

@@ -2,7 +2,7 @@ package com.evvavex.mk.mvp.bookchapter;
 
 import android.content.Context;
 
-import com.evvavex.mk.base.BaseContract;
+import com.evvavex.mk.base.Contract;
 import com.evvavex.mk.bean.comic.AutoComicListEntity;
 import com.evvavex.mk.bean.comic.UserInfoEntity;
 
@@ -14,7 +14,7 @@ import java.util.List;
  */
 public interface AboutTaContract {
 
-    interface Presenter extends BaseContract.MvpPresenter<View2> {
+    interface Presenter extends Contract.MvpPresenter<View2> {
         void loadUserInfo(String id, Context context);
         void loadCurrentUser();
         /**
@@ -25,7 +25,7 @@ public interface AboutTaContract {
         void followUser(String userId, Context context);
         void unfollowUser(String userId, Context context);
     }
-    interface View2 extends BaseContract.MvpView {
+    interface View2 extends Contract.MvpView {
         void showUserInfo(UserInfoEntity result);
         void showResult(Object result);
         void showAutoComics(List<AutoComicListEntity> result);

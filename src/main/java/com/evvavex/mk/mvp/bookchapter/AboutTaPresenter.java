@@ -1,6 +1,6 @@
 package com.evvavex.mk.mvp.bookchapter;
 
-import a0.o_2;
+import io.reactivex.functions.Function;
 
 import android.content.Context;
 
@@ -41,9 +41,9 @@ public class AboutTaPresenter extends BasePresenter<AboutTaContract.View2> imple
         view = getView();
         ApiClient.create(ComicApiService.class)
                 .exchangeComicChapter(new IdRequest(userId))
-                .s0(RxSchedulers.applySchedulers())
-                .s0(view.bindLifecycle())
-                .c(new BaseObserver<ResponseDateT>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(view.bindLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT>() {
                     @Override
                     public void onSuccess(ResponseDateT result) {
                         // Server-level failures are shown as a toast with the server message. Only
@@ -70,10 +70,10 @@ public class AboutTaPresenter extends BasePresenter<AboutTaContract.View2> imple
             return;
         }
         view = getView();
-        ApiClient.getService().getUserInfo()
-                .s0(RxSchedulers.applySchedulers())
-                .s0(view.bindLifecycle())
-                .c(new BaseObserver<ResponseDateT<UserInfoEntity>>() {
+        ApiClient.create(ComicApiService.class).getUserInfo()
+                .compose(RxSchedulers.applySchedulers())
+                .compose(view.bindLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT<UserInfoEntity>>() {
                     @Override
                     public void onSuccess(ResponseDateT<UserInfoEntity> response) {
                         // The user info is shown only for a non-null, successful response with
@@ -94,8 +94,8 @@ public class AboutTaPresenter extends BasePresenter<AboutTaContract.View2> imple
         view = getView();
         ApiClient.create(ComicApiService.class)
                 .listAutoPayComics(new PageRequestBase(Integer.parseInt(page), 100))
-                .s0(RxSchedulers.applySchedulers())
-                .A3(new o_2<ResponseDateT<List<AutoComicListEntity>>, ResponseDateT<List<AutoComicListEntity>>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .map(new Function<ResponseDateT<List<AutoComicListEntity>>, ResponseDateT<List<AutoComicListEntity>>>() {
                     @Override
                     public ResponseDateT<List<AutoComicListEntity>> apply(ResponseDateT<List<AutoComicListEntity>> data) throws Exception {
                         // Every item is marked with type 14, and the response is rebuilt with the
@@ -112,8 +112,8 @@ public class AboutTaPresenter extends BasePresenter<AboutTaContract.View2> imple
                         return responseDateT;
                     }
                 })
-                .s0(view.bindLifecycle())
-                .c(new BaseObserver<ResponseDateT<List<AutoComicListEntity>>>() {
+                .compose(view.bindLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT<List<AutoComicListEntity>>>() {
                     @Override
                     public void onSuccess(ResponseDateT<List<AutoComicListEntity>> result) {
                         // type must be non-null, or equals throws in the callback.
@@ -137,9 +137,9 @@ public class AboutTaPresenter extends BasePresenter<AboutTaContract.View2> imple
         // The diamond value is sent as the third order field, with the second and fourth fields
         // null.
         ApiClient.create(ComicApiService.class).buyComicChapter(new OrderRequest(userId, null,diamond, null))
-                .s0(RxSchedulers.applySchedulers())
-                .s0(view.bindLifecycle())
-                .c(new BaseObserver<ResponseDateT>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(view.bindLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT>() {
                     @Override
                     public void onSuccess(ResponseDateT result) {
                         if(Tools.isNetSuccess(result)){
@@ -160,9 +160,9 @@ public class AboutTaPresenter extends BasePresenter<AboutTaContract.View2> imple
         view = getView();
         ApiClient.create(ComicApiService.class)
                 .cancelAutoPay(new IdRequest(userId))
-                .s0(RxSchedulers.applySchedulers())
-                .s0(view.bindLifecycle())
-                .c(new BaseObserver<ResponseDateT>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(view.bindLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT>() {
                     @Override
                     public void onSuccess(ResponseDateT result) {
                         // A server-level failure is ignored silently here, unlike loadUserInfo and

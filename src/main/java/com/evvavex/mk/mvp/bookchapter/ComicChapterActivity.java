@@ -35,7 +35,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import bus.EventBus;
+import event.EventBus;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -109,7 +109,7 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
 
     private static final int TYPE_NONE = 0;
     @Inject
-    EventBus chapterPresenter;
+    EventBus mBus;
 
 
     ImageView ivTopCover;
@@ -370,16 +370,16 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
 
                         if ("1".equals(chapterListModel.getChapter())) {
                             isFreeChapter = false;
-                            ((ChapterDetailRvAdapter) chapterAdapter).setSelectedChapterId(chapterListModel.getId());
+                            ((ChapterDetailRvAdapter) chapterAdapter).setSelectedChapterId(chapterListModel.getId().intValue());
                             chapterAdapter.notifyDataSetChanged();
-                            presenter.setChapterId(chapterListModel.getId());
+                            presenter.setChapterId(chapterListModel.getId().intValue());
 
                             presenter.loadChapterDetail(Tools.getDeviceId(ComicChapterActivity.this), "default");
                         } else {
                             isFreeChapter = true;
-                            ((ChapterDetailRvAdapter) chapterAdapter).setSelectedChapterId(chapterListModel.getId());
+                            ((ChapterDetailRvAdapter) chapterAdapter).setSelectedChapterId(chapterListModel.getId().intValue());
                             chapterAdapter.notifyDataSetChanged();
-                            presenter.setChapterId(chapterListModel.getId());
+                            presenter.setChapterId(chapterListModel.getId().intValue());
 
                             presenter.loadChapterDetail(Tools.getDeviceId(ComicChapterActivity.this), "default");
 
@@ -416,7 +416,7 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
      * 解锁章节
      */
     @Override
-    public void showErrorChapter(String id, DBChapters chapters) {
+    public void showChapterWithId(String id, DBChapters chapters) {
         hideLoading();
         mRLloading.setVisibility(View.GONE);
         if (null == chapters || null == chapters.getId()) {
@@ -432,7 +432,7 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
             // The memory cache is cleared only on the main thread. A call from any other thread
             // does nothing.
             if (Looper.myLooper() == Looper.getMainLooper()) { //只能在主线程执行
-                Glide.e(context).c();
+                Glide.get(context).clearMemory();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -468,11 +468,11 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
 
     @Override
     public void initDagger() {
-        ComicChapterInjector.inject(this);
+        activityComponent.injectComicChapterActivity(this);
     }
 
     @Override
-    public void initContentView() {
+    public void initComponent() {
         setContentView(R.layout.activity_chapter);
     }
 
@@ -715,7 +715,7 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
                                     }
 
                                     if (null != presenter && null != currentChapter && null != currentChapter.getId()) {
-                                        presenter.likeChapter(Tools.getDeviceId(ComicChapterActivity.this), Tools.getUidorNull(), Tools.getTokenorNull(), currentChapter.getId() + "");
+                                        presenter.receiveCoupon(Tools.getDeviceId(ComicChapterActivity.this), Tools.getUidorNull(), Tools.getTokenorNull(), currentChapter.getId() + "");
                                     }
                                 } else {
                                     showErrorToast("已经赞过了");
@@ -789,7 +789,7 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
         if (signName != null && pendingChapter != null) {
             switch (scName) {
                 case "gengxin":
-                    chapterPresenter.post(new ChapterUpdateEvent(pendingChapter.getId(), pendingChapter.getName()));
+                    mBus.post(new ChapterUpdateEvent(pendingChapter.getId(), pendingChapter.getName()));
                     break;
                 default:
                     break;
@@ -1020,7 +1020,7 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
     /**
      * context is cast to Activity, so a non-Activity context throws ClassCastException.
      */
-    public static void start(Context context, Long bookId, Long chapterId, String chapterTitle, String signName) {
+    public static void start3(Context context, long bookId, long chapterId, String chapterTitle, String signName) {
         Intent intent = new Intent(context, ComicChapterActivity.class);
         intent.putExtra("bookid", bookId);
         intent.putExtra("captid", chapterId);
@@ -1036,7 +1036,7 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
 
 
     @Override
-    public void showErrorMessage(String msg) {
+    public void showLoadingText(String msg) {
     }
 
 
@@ -1071,14 +1071,14 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
                 rlRootNonet.setVisibility(View.GONE);
             }
             // An empty message means a network failure and shows the no-network view. Code 1 hands
-            // the message to unlockChapter. Code 0 marks a load as pending and refuses a second
+            // the message to loadChapter. Code 0 marks a load as pending and refuses a second
             // one while isLoading is set.
             if (code == 1) {
                 if (null != frameLayout) {
                     frameLayout.setVisibility(View.GONE);
                 }
                 if (presenter != null) {
-                    presenter.unlockChapter(msg, Tools.getDeviceId(this), AppInfoUtils.getAppInfo(this));
+                    presenter.loadChapter(msg, Tools.getDeviceId(this), AppInfoUtils.getAppInfo(this));
                 }
             } else if (code == 0) {
                 if (!isLoading) {
@@ -1394,8 +1394,8 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
 
         // 加载漫画书籍信息
         presenter.loadBookInfo(bookId + "", TYPE_SHARE);
-        presenter.loadComicStatus(bookId + "", Tools.getUidorNull(), Tools.getDeviceId(this));
-        presenter.loadAppConfig(AppInfoUtils.getAppInfo(this));
+        presenter.fetchCouponDetail(bookId + "", Tools.getUidorNull(), Tools.getDeviceId(this));
+        presenter.loadChapterAd(AppInfoUtils.getAppInfo(this));
     }
 
     @OnClick({R.id.rl_comment, R.id.iv_back, R.id.tv_detailpage, R.id.iv_sharetop, R.id.iv_back_color,
@@ -1438,7 +1438,7 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
                 break;
             case R.id.tv_detailpage:
             case R.id.rl_detail:
-                ComicDetaiActivity.start(ComicChapterActivity.this, bookId + "");
+                ComicDetaiActivity.start2(ComicChapterActivity.this, bookId + "");
                 break;
             case R.id.rl_setting:
                 rlChapterLightBottom.setVisibility(View.VISIBLE);
@@ -1790,9 +1790,9 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
                 // DIRECTION_PREV again just before it asks for the previous chapter.
                 loadDirection = 2;
                 mRLloading.setVisibility(View.GONE);
-                // The chapter ad is requested for every chapter that passes the duplicate check,
-                // even one with no pages.
-                presenter.loadChapterAd(currentChapter.getId() + "", this);
+                // The last-read chapter is reported for every chapter that passes the duplicate
+                // check, even one with no pages.
+                presenter.preloadChapter(currentChapter.getId() + "", this);
             }
 
     }

@@ -2,8 +2,8 @@ package com.evvavex.mk.mvp.bookchapter;
 
 import android.content.Context;
 
-import com.evvavex.mk.base.BaseContract.MvpPresenter;
-import com.evvavex.mk.base.BaseContract.MvpView;
+import com.evvavex.mk.base.Contract.MvpPresenter;
+import com.evvavex.mk.base.Contract.MvpView;
 import com.evvavex.mk.bean.comic.BookListModel;
 import com.evvavex.mk.bean.comic.ChapterAdEntity;
 import com.evvavex.mk.bean.comic.ChapterListModel;
@@ -16,81 +16,66 @@ public interface ComicChapterContract {
      * Requests issued by the chapter reader; results come back through View2 callbacks.
      */
     interface Presenter extends MvpPresenter<View2> {
-        void loadChapter(String comicId, String chapterId, String sourceId);
+        void loadChapter(String direction, String cid, String bookId);
 
-        void loadChapterList(String comicId, String xuid);
+        void loadChapterList(String content, String id, String page, String active, String type);
 
-        /**
-         * id and ids are passed through unchanged; their meaning is set by the presenter.
-         */
-        void unlockChapters(String comicId, String chapterId, String id, String ids);
+        void receiveCoupon(String bookId, String cid, String cId, String couponId);
 
-        void loadNextChapter(String comicId, String chapterId, String sourceId);
+        void likeChapter(String bookId, String cid, String chapterId);
 
-        void loadPreviousChapter(String comicId, String chapterId, String sourceId);
+        void followChapter(String chapterNumber, String bookId, String cid);
 
-        /**
-         * page and imei are sent as strings, as the remote API receives them.
-         */
-        void reportReadProgress(String comicId, String chapterId, String sourceId, String page, String imei);
+        void likeComment(String chapterNumber, String bookId, String action);
 
-        void loadChapterAd(String comicId, String chapterId);
+        void loadChapterAd(String id);
 
-        void addReadHistory(String comicId, String mh_chapter_id);
+        void addCollect(String title, String id);
 
-        void cacheChapter(String mh_chapter_id, Context context);
+        void preloadChapter(String cId, Context context);
 
-        void loadComicInfo(String comicId, String xuid);
+        void loadBookInfo(String id, String type);
 
-        void loadCurrentChapter(String comicId, String chapterId, String sourceId);
+        void fetchCouponDetail(String couponId, String cid, String bookName);
 
-        /**
-         * Loads a chapter ahead of time; results are not sent to showChapter.
-         */
-        void preloadChapter(String comicId, String chapterId, String sourceId);
+        void removeCollect(String chapterName, String id);
 
-        void loadRecommendBooks(String comicId);
+        void onChapterChanged(String bookId, String cid);
     }
 
     /**
      * Callbacks the reader screen implements to receive loaded chapters, ads, lists and errors.
      */
     interface View2 extends MvpView {
-        void showResult(Object response);
+        void onLikeSuccess(Object response);
 
         void showChapterAd(ChapterAdEntity response);
 
-        void showUnlockResult(Object response);
+        void onCollectSuccess(Object response);
 
         void showChapter(DBChapters response);
 
         void showNextChapter(DBChapters response);
 
-        /**
-         * Called instead of showNextChapter when no later chapter exists.
-         */
-        void onNoMoreChapter();
+        void toggleMenu();
 
-        void showPreviousChapter(DBChapters response);
+        void showPrevChapter(DBChapters response);
 
-        void showBookList(BookListModel response, String type);
+        void showBookInfo(BookListModel response, String type);
 
         void showChapterList(List<ChapterListModel> response);
 
         /**
-         * Carries the requested chapterId so the view can match the response to its request.
+         * Carries the load direction, which the unlock sheet hands back to loadChapter.
          */
-        void showChapterDetail(String chapterId, DBChapters response);
+        void showChapterWithId(String direction, DBChapters response);
 
-        void onRequestComplete();
+        void onRequestFinished();
 
-        void showError(String responseThrowable);
+        void showChapterName(String name);
 
-        void showLoadError(String responseThrowable);
+        void setChapterTitle(String name);
 
-        /**
-         * Separate timeouts for comics and novels; either may be null.
-         */
-        void setReadTimeouts(Long cartoon_timeout, Long novel_timeout);
+        void showVideoCoupon(Long coupons, Long allcoupons);
     }
 }

@@ -1,6 +1,6 @@
 package com.evvavex.mk.mvp.bookchapter;
 
-import a0.o_2;
+import io.reactivex.functions.Function;
 
 import android.app.Activity;
 import android.content.Context;
@@ -91,9 +91,9 @@ public class ComicChapterPresenter extends BasePresenter<ComicChapterContract.Vi
             return;
         }
         view = getView();
-        // Show loading only while the offset is in the middle third of the page
+        // Toggle the menu only while the offset is in the middle third of the page
         if (!(positionOffset < 0.336) && positionOffset < 0.666 && !isLoading) {
-            view.showLoading();
+            view.toggleMenu();
         }
     }
 
@@ -108,9 +108,9 @@ public class ComicChapterPresenter extends BasePresenter<ComicChapterContract.Vi
         }
         view = getView();
         ApiClient.create(ComicApiService.class).couponToChapter(new IdRequest(this.bookId+""))
-                .s0(RxSchedulers.applySchedulers())
-                .s0(view.bindLifecycle())
-                .c(new BaseObserver<ResponseDateT<DBChapters>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(view.bindLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT<DBChapters>>() {
                     @Override
                     public void onSuccess(ResponseDateT<DBChapters> DBChaptersResponseDateT) {
                         if(DBChaptersResponseDateT!= null&& DBChaptersResponseDateT.getData() != null){
@@ -121,14 +121,14 @@ public class ComicChapterPresenter extends BasePresenter<ComicChapterContract.Vi
                             if(data.getVip() == 1 && data.getIf_buy() ==0){//付费且未购买
                                 view.showChapterWithId(direction, data);
                             }else{
-                                view.showError(data.getName());
-                                view.showMessage(data.getName());
+                                view.showChapterName(data.getName());
+                                view.setChapterTitle(data.getName());
                                 if(direction.equals("default")){
-                                    view.showChapterInfo(data);
-                                }else if (direction.equals("down")) {
                                     view.showChapter(data);
+                                }else if (direction.equals("down")) {
+                                    view.showPrevChapter(data);
                                 } else if (direction.equals("up")) {
-                                    view.showUnlocked(data);
+                                    view.showNextChapter(data);
                                 }
                             }
                         }else {
@@ -161,9 +161,9 @@ public class ComicChapterPresenter extends BasePresenter<ComicChapterContract.Vi
         }
         view = getView();
         ApiClient.create(ComicApiService.class).showChapter(new IdRequest(bookId+""))
-                .s0(RxSchedulers.applySchedulers())
-                .s0(view.bindLifecycle())
-                .c(new BaseObserver<ResponseDateT<DBChapters>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(view.bindLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT<DBChapters>>() {
                     @Override
                     public void onSuccess(ResponseDateT<DBChapters> DBChaptersResponseDateT) {
                         if(DBChaptersResponseDateT!= null&& DBChaptersResponseDateT.getData() != null){
@@ -171,14 +171,14 @@ public class ComicChapterPresenter extends BasePresenter<ComicChapterContract.Vi
                             if(data.getVip() == 1 && data.getIf_buy() ==0){//付费且未购买
                                 view.showChapterWithId(direction, data);
                             }else{
-                                view.showError(data.getName());
-                                view.showMessage(data.getName());
+                                view.showChapterName(data.getName());
+                                view.setChapterTitle(data.getName());
                                 if(direction.equals("default")){
-                                    view.showChapterInfo(data);
-                                }else if (direction.equals("down")) {
                                     view.showChapter(data);
+                                }else if (direction.equals("down")) {
+                                    view.showPrevChapter(data);
                                 } else if (direction.equals("up")) {
-                                    view.showUnlocked(data);
+                                    view.showNextChapter(data);
                                 }
                             }
                         }else {
@@ -212,9 +212,9 @@ public class ComicChapterPresenter extends BasePresenter<ComicChapterContract.Vi
         }
         view = getView();
         ApiClient.create(ComicApiService.class).showVideoChapter(new IdRequest(this.bookId+""))
-                .s0(RxSchedulers.applySchedulers())
-                .s0(view.bindLifecycle())
-                .c(new BaseObserver<ResponseDateT<DBChapters>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(view.bindLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT<DBChapters>>() {
                     @Override
                     public void onSuccess(ResponseDateT<DBChapters> DBChaptersResponseDateT) {
                         if(DBChaptersResponseDateT!= null&& DBChaptersResponseDateT.getData() != null){
@@ -222,19 +222,19 @@ public class ComicChapterPresenter extends BasePresenter<ComicChapterContract.Vi
                             // getCoupon is compared only after a null check, because unboxing a
                             // null value would throw. getCoupon_num is passed on without a check.
                             if(data.getCoupon() != null && data.getCoupon() ==1 &&  data.getCoupon_putnum()!= null){
-                                view.updateTime(data.getCoupon_putnum(), data.getCoupon_num());
+                                view.showVideoCoupon(data.getCoupon_putnum(), data.getCoupon_num());
                             }
                             if(data.getVip() == 1 && data.getIf_buy() ==0){//付费且未购买
                                 view.showChapterWithId(direction, data);
                             }else{
-                                view.showError(data.getName());
-                                view.showMessage(data.getName());
+                                view.showChapterName(data.getName());
+                                view.setChapterTitle(data.getName());
                                 if(direction.equals("default")){
-                                    view.showChapterInfo(data);
-                                }else if (direction.equals("down")) {
                                     view.showChapter(data);
+                                }else if (direction.equals("down")) {
+                                    view.showPrevChapter(data);
                                 } else if (direction.equals("up")) {
-                                    view.showUnlocked(data);
+                                    view.showNextChapter(data);
                                 }
                             }
                         }else {
@@ -265,14 +265,14 @@ public class ComicChapterPresenter extends BasePresenter<ComicChapterContract.Vi
         idRequest.setId(id);
         ApiClient.create(ComicApiService.class)
                 .showBook(idRequest)
-                .s0(RxSchedulers.applySchedulers())
-                .s0(view.bindLifecycle())
-                .c(new BaseObserver<ResponseDateT<BookListModel>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(view.bindLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT<BookListModel>>() {
                     @Override
                     public void onSuccess(ResponseDateT<BookListModel> response) {
                         // The data is passed on without a null check, so the view must accept
                         // null.
-                        view.showBookList(response.getData(), type);
+                        view.showBookInfo(response.getData(), type);
                     }
                     @Override
                     public void onFailure(Throwable e) {
@@ -286,9 +286,9 @@ public class ComicChapterPresenter extends BasePresenter<ComicChapterContract.Vi
         view = getView();
         ApiClient.create(ComicApiService.class)
                 .unloveChapter(new IdRequest(chapterId))
-                .s0(RxSchedulers.applySchedulers())
-                .s0(view.bindLifecycle())
-                .c(new BaseObserver<ResponseDateT>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(view.bindLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT>() {
                     @Override
                     public void onSuccess(ResponseDateT result) {
 
@@ -309,9 +309,9 @@ public class ComicChapterPresenter extends BasePresenter<ComicChapterContract.Vi
         view = getView();
         ApiClient.create(ComicApiService.class)
                 .reportShare(new IdRequest(bookId))
-                .s0(RxSchedulers.applySchedulers())
-                .s0(view.bindLifecycle())
-                .c(new BaseObserver<ResponseDateT>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(view.bindLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT>() {
                     @Override
                     public void onSuccess(ResponseDateT result) {
                     }
@@ -324,13 +324,13 @@ public class ComicChapterPresenter extends BasePresenter<ComicChapterContract.Vi
     }
 
     @Override
-    public void submitChapterAction(String chapterNumber, String bookId, String action) {
+    public void likeComment(String chapterNumber, String bookId, String action) {
         view = getView();
         ApiClient.create(ComicApiService.class)
                 .loveComment(new IdRequest(action))
-                .s0(RxSchedulers.applySchedulers())
-                .s0(view.bindLifecycle())
-                .c(new BaseObserver<ResponseDateT>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(view.bindLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT>() {
                     @Override
                     public void onSuccess(ResponseDateT result) {
 
@@ -348,8 +348,8 @@ public class ComicChapterPresenter extends BasePresenter<ComicChapterContract.Vi
         view = getView();
         ApiClient.create(ComicApiService.class)
                 .listChapters(new IdPageRequest(id, page, active))
-                .s0(RxSchedulers.applySchedulers())
-                .A3(new o_2<ResponseDateT<List<ChapterListModel>>, ResponseDateT<List<ChapterListModel>>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .map(new Function<ResponseDateT<List<ChapterListModel>>, ResponseDateT<List<ChapterListModel>>>() {
                     @Override
                     public ResponseDateT<List<ChapterListModel>> apply(ResponseDateT<List<ChapterListModel>> data) throws Exception {
                         Iterator<ChapterListModel> iterator = data.getData().iterator();
@@ -360,8 +360,8 @@ public class ComicChapterPresenter extends BasePresenter<ComicChapterContract.Vi
                         return data;
                     }
                 })
-                .s0(view.bindLifecycle())
-                .c(new BaseObserver<ResponseDateT<List<ChapterListModel>>>() {
+                .compose(view.bindLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT<List<ChapterListModel>>>() {
                     @Override
                     public void onSuccess(ResponseDateT<List<ChapterListModel>> result) {
                         view.showChapterList(result.getData());
@@ -378,12 +378,12 @@ public class ComicChapterPresenter extends BasePresenter<ComicChapterContract.Vi
         view = getView();
         ApiClient.create(ComicApiService.class)
                 .loveChapter(new IdRequest(couponId))
-                .s0(RxSchedulers.applySchedulers())
-                .s0(view.bindLifecycle())
-                .c(new BaseObserver<ResponseDateT<CouponRewardEntity>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(view.bindLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT<CouponRewardEntity>>() {
                     @Override
                     public void onSuccess(ResponseDateT<CouponRewardEntity> result) {
-                        view.onSuccess(result.getData());
+                        view.onLikeSuccess(result.getData());
                     }
                     @Override
                     public void onFailure(Throwable e) {
@@ -393,13 +393,13 @@ public class ComicChapterPresenter extends BasePresenter<ComicChapterContract.Vi
     }
 
     @Override
-    public void purchaseChapter(String chapterName, String id) {
+    public void removeCollect(String chapterName, String id) {
         view = getView();
         ApiClient.create(ComicApiService.class)
                 .removeFromBookcase(new IdRequest(id))
-                .s0(RxSchedulers.applySchedulers())
-                .s0(view.bindLifecycle())
-                .c(new BaseObserver<ResponseDateT>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(view.bindLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT>() {
                     @Override
                     public void onSuccess(ResponseDateT result) {
 
@@ -419,16 +419,16 @@ public class ComicChapterPresenter extends BasePresenter<ComicChapterContract.Vi
     }
 
     @Override
-    public void shareChapter(String title, String id) {
+    public void addCollect(String title, String id) {
         view = getView();
         ApiClient.create(ComicApiService.class)
                 .addToBookcase(new IdRequest(id))
-                .s0(RxSchedulers.applySchedulers())
-                .s0(view.bindLifecycle())
-                .c(new BaseObserver<ResponseDateT>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(view.bindLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT>() {
                     @Override
                     public void onSuccess(ResponseDateT result) {
-                        view.onDataLoaded("");
+                        view.onCollectSuccess("");
                     }
                     @Override
                     public void onFailure(Throwable e) {
@@ -445,12 +445,12 @@ public class ComicChapterPresenter extends BasePresenter<ComicChapterContract.Vi
         idRequest.setId(couponId);
         ApiClient.create(ComicApiService.class)
                 .uploadReadComic(idRequest)
-                .s0(RxSchedulers.applySchedulers())
-                .s0(view.bindLifecycle())
-                .c(new BaseObserver<ResponseDateT>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(view.bindLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT>() {
                     @Override
                     public void onSuccess(ResponseDateT result) {
-                        view.onSuccess(result.getData());
+                        view.onLikeSuccess(result.getData());
                     }
                     @Override
                     public void onFailure(Throwable e) {
@@ -464,16 +464,16 @@ public class ComicChapterPresenter extends BasePresenter<ComicChapterContract.Vi
         view = getView();
         ApiClient.create(ComicApiService.class)
                 .getChapterAd()
-                .s0(RxSchedulers.applySchedulers())
-                .s0(view.bindLifecycle())
-                .c(new BaseObserver<ResponseDateT<ChapterAdEntity>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(view.bindLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT<ChapterAdEntity>>() {
                     @Override
                     public void onSuccess(ResponseDateT<ChapterAdEntity> result) {
-                        view.showAd(result.getData());
+                        view.showChapterAd(result.getData());
                     }
                     @Override
                     public void onFailure(Throwable e) {
-                        view.hideLoading2();
+                        view.hideLoading();
                     }
                 });
 
@@ -498,9 +498,9 @@ public class ComicChapterPresenter extends BasePresenter<ComicChapterContract.Vi
         view = getView();
         ApiClient.create(ComicApiService.class)
                 .uploadLastRead(new IdRequest(cId))
-                .s0(RxSchedulers.applySchedulers())
-                .s0(view.bindLifecycle())
-                .c(new BaseObserver<ResponseDateT>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(view.bindLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT>() {
                     @Override
                     public void onSuccess(ResponseDateT result) {
                         // The result is read and discarded. Success has no effect on the view.

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import bus.EventBus;
+import event.EventBus;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -41,7 +41,7 @@ import javax.inject.Inject;
  * sign in daily. Hosted only by ComicChapterActivity, since click handlers cast getActivity() to
  * it.
  */
-public class UnlockChapterFragment extends BaseBottomSheetFragment<UnlockPresenter> implements UnlockContract.View2 {
+public class UnlockChapterFragment extends BaseBottomSheetFragment<AboutTaPresenter> implements AboutTaContract.View2 {
     private DBChapters chapters;
     @BindView(R.id.tv_numhua)
     TextView tvNumhua;
@@ -165,7 +165,7 @@ public class UnlockChapterFragment extends BaseBottomSheetFragment<UnlockPresent
         // User info, and so the coupon count, is fetched only while the "act_key" status has
         // coupon equal to 1; otherwise couponNum stays null and coupon unlock is refused.
         if (NEWSApplication.getOrRemoveValue(false, "act_key")!=null&&((ActStatus) NEWSApplication.getOrRemoveValue(false, "act_key")).getCoupon()!=null&&((ActStatus) NEWSApplication.getOrRemoveValue(false, "act_key")).getCoupon()==1){
-            mPresenter.loadUserInfo();
+            presenter.loadCurrentUser();
         }
     }
 
@@ -176,7 +176,7 @@ public class UnlockChapterFragment extends BaseBottomSheetFragment<UnlockPresent
 
     @Override
     public void initDagger() {
-        mFragmentComponent.inject(this);
+        fragmentComponent.injectUnlockChapterFragment(this);
     }
 
     @Override
@@ -198,7 +198,7 @@ public class UnlockChapterFragment extends BaseBottomSheetFragment<UnlockPresent
         // Reloading on every resume refreshes the coupon count and sign state after returning from
         // sign-in or login screens.
         if (NEWSApplication.getOrRemoveValue(false, "act_key")!=null&&((ActStatus) NEWSApplication.getOrRemoveValue(false, "act_key")).getCoupon()!=null&&((ActStatus) NEWSApplication.getOrRemoveValue(false, "act_key")).getCoupon()==1&&getActivity()!=null&&!getActivity().isFinishing()){
-            mPresenter.loadUserInfo();
+            presenter.loadCurrentUser();
         }
     }
     @OnClick({ R.id.btn_gotrecharge,R.id.rl_chapter_unlockbottom, R.id.rl_selectcoupon,R.id.tv_un_sign})

@@ -1,6 +1,6 @@
 package com.evvavex.mk.mvp.bookchapter;
 
-import bus.EventBus;
+import event.EventBus;
 
 import com.evvavex.mk.base.BaseBottomSheetFragmentMembersInjector;
 

@@ -2,8 +2,8 @@ package com.evvavex.mk.mvp.comicRecomment;
 
 import androidx.annotation.NonNull;
 
-import com.trello.rxlifecycle2.LifecycleTransformer;
-import com.trello.rxlifecycle2.android.c_2;
+import com.trello.rxlifecycle3.LifecycleTransformer;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 import com.evvavex.mk.base.Contract;
 import com.evvavex.mk.bean.comic.RecommendComicEntity;
 
@@ -24,7 +24,7 @@ public interface ComicRecommentContract {
         /**
          * 绑定生命周期
          */
-        <T> LifecycleTransformer<T> bindLifecycle(@NonNull c_2 event);
+        <T> LifecycleTransformer<T> bindUntilEvent(@NonNull ActivityEvent event);
 
         /**
          * Receives the response data, which may be null; the view must tolerate that.

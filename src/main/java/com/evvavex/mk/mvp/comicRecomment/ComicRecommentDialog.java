@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 import com.solritec.common.client.utils.Tools;
 import com.solritec.common.client.widget.MyRecycleview;
 import com.solritec.common.client.widget.SpacesItemThreeNoHeadDecoration;
@@ -60,7 +60,7 @@ public class ComicRecommentDialog extends BaseBottomSheetFragment<ComicRecomment
 
     @Override
     public void initDagger() {
-        fragmentComponent.inject(this);
+        fragmentComponent.injectComicRecommentDialog(this);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class ComicRecommentDialog extends BaseBottomSheetFragment<ComicRecomment
     private void setupRecyclerView() {
         adapter = new ComicRecDialogAdapter(bookList, getContext());
         // Spacing is 12dp converted to pixels for the current screen density.
-        rcMyrecycleview.addItemDecoration(new SpacesItemThreeNoHeadDecoration(Tools.dp2px(getContext(), 12.0F)));
+        rcMyrecycleview.addItemDecoration(new SpacesItemThreeNoHeadDecoration(Tools.dip2px(getContext(), 12.0F)));
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
         rcMyrecycleview.setLayoutManager(gridLayoutManager);
         rcMyrecycleview.setAdapter(adapter);

@@ -1,14 +1,15 @@
 package com.evvavex.mk.mvp.comicRecomment;
 
-import a0.o_2;
+import io.reactivex.functions.Function;
 
-import com.trello.rxlifecycle2.android.c_2;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 import com.solritec.common.client.bean.ResponseDateT;
 import com.evvavex.mk.base.BaseObserver;
 import com.evvavex.mk.base.BasePresenter;
 import com.evvavex.mk.bean.api.IdRequest;
 import com.evvavex.mk.bean.comic.BookListModel;
 import com.evvavex.mk.bean.comic.RecommendComicEntity;
+import app.api.ComicApiService;
 import com.evvavex.mk.http.ApiClient;
 import com.evvavex.mk.http.RxSchedulers;
 
@@ -33,8 +34,8 @@ public class ComicRecommentPresenter extends BasePresenter<ComicRecommentContrac
         view = getView();
                 // Work is scheduled by applySchedulers and tied to the view's DESTROY event, so
                 // the callback does not fire after the view is destroyed.
-                ApiClient.getApiService().getRecommendComic(new IdRequest(cid)).s0(RxSchedulers.applySchedulers()).s0(view.bindLifecycle(c_2.DESTROY))
-                .A3(new o_2<ResponseDateT<RecommendComicEntity>, ResponseDateT<RecommendComicEntity>>() {
+                ApiClient.create(ComicApiService.class).recommendComicsV2(new IdRequest(cid)).compose(RxSchedulers.applySchedulers()).compose(view.bindUntilEvent(ActivityEvent.DESTROY))
+                .map(new Function<ResponseDateT<RecommendComicEntity>, ResponseDateT<RecommendComicEntity>>() {
                     @Override
                     public ResponseDateT<RecommendComicEntity> apply(ResponseDateT<RecommendComicEntity> responseDateT) throws Exception {
                         // Throws if data or its list is null; the failure then goes to onFailure,
@@ -48,7 +49,7 @@ public class ComicRecommentPresenter extends BasePresenter<ComicRecommentContrac
                         return responseDateT;
                     }
                 })
-                .c(new BaseObserver<ResponseDateT<RecommendComicEntity>>() {
+                .subscribe(new BaseObserver<ResponseDateT<RecommendComicEntity>>() {
                     @Override
                     public void onFailure(Throwable throwable) {
 

@@ -41,17 +41,17 @@ import com.evvavex.mk.bean.comic.CouponRewardEntity;
 import com.evvavex.mk.mvp.login.login.LoginByPasswordActivity;
 import com.evvavex.mk.utils.AppInfoUtils;
 
-import g.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import i.OnLoadMore;
-import i.OnRefresh;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
 
-import w.EventBus;
+import event.EventBus;
 
 /**
  * Screen that shows one comment as a list header with its replies below; the comment arrives as a
@@ -101,7 +101,7 @@ public class CommentDetailPageActivity extends BaseActivity<CommentDetailPresent
     @BindView(R.id.rl_root_nocontent)
     RelativeLayout rlRootNocontent;
     @Inject
-    EventBus       eventBus;
+    EventBus       mRxBus;
     private        String                    dialogTitle;
     KeyMapDailog              inputDialog;
     private List<CommentListEntity> commentList;
@@ -195,14 +195,14 @@ public class CommentDetailPageActivity extends BaseActivity<CommentDetailPresent
 
     private  void initRefreshListeners() {
 
-        mPtrFrameLayout.s(new OnRefresh() {
+        mPtrFrameLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshReplies();
 
             }
         });
-        mPtrFrameLayout.E(new OnLoadMore() {
+        mPtrFrameLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadMoreReplies();
@@ -251,13 +251,13 @@ public class CommentDetailPageActivity extends BaseActivity<CommentDetailPresent
         List<CommentListEntity> list = data.getList();
         if (list == null || list.size() == 0) {
             showErrorToast("没有更多数据");
-            mPtrFrameLayout.h();
+            mPtrFrameLayout.finishLoadMore();
             return;
         }
         nextPage++;
         // Appends to the existing rows; the refresh path replaces them instead.
         commentAdapter.addData(list);
-        mPtrFrameLayout.h();
+        mPtrFrameLayout.finishLoadMore();
 
     }
 
@@ -277,8 +277,8 @@ public class CommentDetailPageActivity extends BaseActivity<CommentDetailPresent
         // Stops both the load-more (h) and refresh (o) animations so no spinner is left running
         // after a request ends; null once the bindings are cleared.
         if (mPtrFrameLayout != null) {
-            mPtrFrameLayout.h();
-            mPtrFrameLayout.o();
+            mPtrFrameLayout.finishLoadMore();
+            mPtrFrameLayout.finishRefresh();
         }
 
     }
@@ -294,7 +294,7 @@ public class CommentDetailPageActivity extends BaseActivity<CommentDetailPresent
 
     @Override
     public void initDagger() {
-        activityComponent.inject(this);
+        activityComponent.injectCommentDetailPageActivity(this);
     }
 
     @Override
@@ -462,13 +462,13 @@ public class CommentDetailPageActivity extends BaseActivity<CommentDetailPresent
         if (list == null || list.size() == 0) {
             // An empty result shows the no-content view but leaves the rows from earlier loads in
             // the adapter.
-            mPtrFrameLayout.o();
+            mPtrFrameLayout.finishRefresh();
             rlRootNocontent.setVisibility(View.VISIBLE);
 
             return;
         }
         commentAdapter.setNewData(list);
-        mPtrFrameLayout.o();
+        mPtrFrameLayout.finishRefresh();
         rlRootNocontent.setVisibility(View.GONE);
 
     }
@@ -510,8 +510,8 @@ public class CommentDetailPageActivity extends BaseActivity<CommentDetailPresent
         // Stops both spinners when the screen is paused so none keeps running while it is in the
         // background.
         if (mPtrFrameLayout != null) {
-            mPtrFrameLayout.h();
-            mPtrFrameLayout.o();
+            mPtrFrameLayout.finishLoadMore();
+            mPtrFrameLayout.finishRefresh();
         }
 
 

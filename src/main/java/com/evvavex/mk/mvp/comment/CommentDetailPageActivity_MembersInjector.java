@@ -4,7 +4,7 @@ import com.evvavex.mk.base.BaseActivityMembersInjector;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import bus.EventBus;
+import event.EventBus;
 
 import javax.inject.Provider;
 

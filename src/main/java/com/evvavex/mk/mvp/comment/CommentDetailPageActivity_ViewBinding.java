@@ -39,7 +39,7 @@ public class CommentDetailPageActivity_ViewBinding implements Unbinder {
     // findRequiredView throws if back_title is missing; the other fields use Utils.f, whose
     // missing-view behaviour is not shown here.
     view = Utils.findRequiredView(source, R.id.back_title, "field 'backTitle', method 'onViewClicked', and method 'onViewClicked'");
-    target.backTitle = Utils.c(view, R.id.back_title, "field 'backTitle'", ImageView.class);
+    target.backTitle = Utils.castView(view, R.id.back_title, "field 'backTitle'", ImageView.class);
     backTitleView = view;
     // One tap on back_title calls both onViewClicked overloads, in this order; the debouncing
     // listener drops taps that arrive too soon after the previous one.
@@ -50,18 +50,18 @@ public class CommentDetailPageActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.rightTitle = Utils.f(source, R.id.right_title, "field 'rightTitle'", TextView.class);
-    target.title = Utils.f(source, R.id.title, "field 'title'", TextView.class);
-    target.editUser = Utils.f(source, R.id.edit_user, "field 'editUser'", TextView.class);
-    target.deletePhoto = Utils.f(source, R.id.delete_photo, "field 'deletePhoto'", TextView.class);
-    target.rightTitleImage = Utils.f(source, R.id.right_title_image, "field 'rightTitleImage'", ImageView.class);
-    target.rlTitle = Utils.f(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
-    target.toolbarCommon = Utils.f(source, R.id.toolbar_common, "field 'toolbarCommon'", RelativeLayout.class);
-    target.swipeTarget = Utils.f(source, R.id.swipe_target, "field 'swipeTarget'", RecyclerView.class);
-    target.mPtrFrameLayout = Utils.f(source, R.id.mPtrFrameLayout, "field 'mPtrFrameLayout'", SmartRefreshLayout.class);
-    target.ivPubTop = Utils.f(source, R.id.iv_pub_top, "field 'ivPubTop'", ImageView.class);
+    target.rightTitle = Utils.findRequiredViewAsType(source, R.id.right_title, "field 'rightTitle'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.editUser = Utils.findRequiredViewAsType(source, R.id.edit_user, "field 'editUser'", TextView.class);
+    target.deletePhoto = Utils.findRequiredViewAsType(source, R.id.delete_photo, "field 'deletePhoto'", TextView.class);
+    target.rightTitleImage = Utils.findRequiredViewAsType(source, R.id.right_title_image, "field 'rightTitleImage'", ImageView.class);
+    target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+    target.toolbarCommon = Utils.findRequiredViewAsType(source, R.id.toolbar_common, "field 'toolbarCommon'", RelativeLayout.class);
+    target.swipeTarget = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'swipeTarget'", RecyclerView.class);
+    target.mPtrFrameLayout = Utils.findRequiredViewAsType(source, R.id.mPtrFrameLayout, "field 'mPtrFrameLayout'", SmartRefreshLayout.class);
+    target.ivPubTop = Utils.findRequiredViewAsType(source, R.id.iv_pub_top, "field 'ivPubTop'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.edt_showcomment, "field 'edtShowcomment' and method 'onViewClicked'");
-    target.edtShowcomment = Utils.c(view, R.id.edt_showcomment, "field 'edtShowcomment'", TextView.class);
+    target.edtShowcomment = Utils.castView(view, R.id.edt_showcomment, "field 'edtShowcomment'", TextView.class);
     edtShowcommentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,11 +69,11 @@ public class CommentDetailPageActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.ivLoading = Utils.f(source, R.id.iv_loading, "field 'ivLoading'", ImageView.class);
-    target.tvLoading = Utils.f(source, R.id.tv_loading, "field 'tvLoading'", TextView.class);
-    target.ivError = Utils.f(source, R.id.iv_error, "field 'ivError'", ImageView.class);
-    target.rlLoading = Utils.f(source, R.id.rl_loading, "field 'rlLoading'", RelativeLayout.class);
-    target.rlRootNocontent = Utils.f(source, R.id.rl_root_nocontent, "field 'rlRootNocontent'", RelativeLayout.class);
+    target.ivLoading = Utils.findRequiredViewAsType(source, R.id.iv_loading, "field 'ivLoading'", ImageView.class);
+    target.tvLoading = Utils.findRequiredViewAsType(source, R.id.tv_loading, "field 'tvLoading'", TextView.class);
+    target.ivError = Utils.findRequiredViewAsType(source, R.id.iv_error, "field 'ivError'", ImageView.class);
+    target.rlLoading = Utils.findRequiredViewAsType(source, R.id.rl_loading, "field 'rlLoading'", RelativeLayout.class);
+    target.rlRootNocontent = Utils.findRequiredViewAsType(source, R.id.rl_root_nocontent, "field 'rlRootNocontent'", RelativeLayout.class);
   }
 
   /**

@@ -1,7 +1,7 @@
 package com.evvavex.mk.mvp.comment;
 
 import app.api.ComicApiService;
-import a0.o_2;
+import io.reactivex.functions.Function;
 
 import com.solritec.common.client.bean.ResponseDateT;
 import com.solritec.common.client.utils.Tools;
@@ -42,8 +42,8 @@ public class CommentDetailPresenter extends BasePresenter<ReplyContract.ReplyVie
     view = getView();
     ApiClient.create(ComicApiService.class)
         .getCommentDetail(new IdPageRequest(token, msg, "20"))
-        .s0(RxSchedulers.applySchedulers())
-        .A3(new o_2<ResponseDateT<CommentReplyDetailEntity>, ResponseDateT<CommentReplyDetailEntity>>() {
+        .compose(RxSchedulers.applySchedulers())
+        .map(new Function<ResponseDateT<CommentReplyDetailEntity>, ResponseDateT<CommentReplyDetailEntity>>() {
           @Override
           public ResponseDateT<CommentReplyDetailEntity> apply(ResponseDateT<CommentReplyDetailEntity> entityResponse) throws Exception {
             // Each reply is tagged with item type 6 for the adapter. An entry that throws while
@@ -59,7 +59,7 @@ public class CommentDetailPresenter extends BasePresenter<ReplyContract.ReplyVie
             return entityResponse;
           }
         })
-        .s0(view.bindLifecycle()).c(new BaseObserver<ResponseDateT<CommentReplyDetailEntity>>() {
+        .compose(view.bindLifecycle()).subscribe(new BaseObserver<ResponseDateT<CommentReplyDetailEntity>>() {
 
       @Override
       public void onSuccess(ResponseDateT<CommentReplyDetailEntity> data) {
@@ -85,8 +85,8 @@ public class CommentDetailPresenter extends BasePresenter<ReplyContract.ReplyVie
     view = getView();
     // The request is built from type, did, name and code only; vip, phone and com are not sent.
     ApiClient.create(ComicApiService.class).createComment(new CommentCreateRequest(type,did,name,code))
-        .s0(RxSchedulers.applySchedulers())
-        .s0(view.bindLifecycle()).c(new BaseObserver<ResponseDateT>() {
+        .compose(RxSchedulers.applySchedulers())
+        .compose(view.bindLifecycle()).subscribe(new BaseObserver<ResponseDateT>() {
       @Override
       public void onSuccess(ResponseDateT data) {
         // A failed server status is dropped silently, with no message shown.
@@ -108,8 +108,8 @@ public class CommentDetailPresenter extends BasePresenter<ReplyContract.ReplyVie
     // Despite its name, this calls the like endpoint with the comment id; uid and token are
     // unused.
     ApiClient.create(ComicApiService.class).loveComment(new IdRequest(cid))
-        .s0(RxSchedulers.applySchedulers())
-        .s0(view.bindLifecycle()).c(new BaseObserver<ResponseDateT>() {
+        .compose(RxSchedulers.applySchedulers())
+        .compose(view.bindLifecycle()).subscribe(new BaseObserver<ResponseDateT>() {
       @Override
       public void onFailure(Throwable e) {
 

@@ -39,7 +39,7 @@ import com.evvavex.mk.bean.comic.NewsDataEntity;
 import com.evvavex.mk.mvp.login.login.LoginByPasswordActivity;
 import com.evvavex.mk.utils.AppInfoUtils;
 
-import g.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,7 +93,7 @@ public class CommentPageActivity
   CollapsingToolbarLayout collapsingToolbar;
   CoordinatorLayout coordinatorLayout;
   @Inject
-  w.CommentDependency commentPresenter;
+  event.EventBus mRxBus;
   private CommentsMuliteStateDetailAdapter commentAdapter;
   private List<CommentListEntity> comments;
   private CommentCouponDialog couponDialog;
@@ -123,18 +123,18 @@ public class CommentPageActivity
    */
   private void initRefreshListeners()
   {
-    mPtrFrameLayout.s(new i.d_2()
+    mPtrFrameLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener()
     {
       @Override
-      public void f(@NonNull j_2 refreshLayout) {
+      public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         CommentPageActivity.this.loadComments();
       }
     });
 
-    mPtrFrameLayout.E(new i.b_2()
+    mPtrFrameLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener()
     {
       @Override
-      public void h(@NonNull j_2 refreshLayout)
+      public void onLoadMore(@NonNull RefreshLayout refreshLayout)
       {
         CommentPageActivity.this.loadMoreComments();
       }
@@ -158,14 +158,14 @@ public class CommentPageActivity
    * The context is cast to Activity here, so callers must pass an Activity, or this throws
    * ClassCastException.
    */
-  public static void startWithUserId(Context context, String userId)
+  public static void start(Context context, String userId)
   {
     Intent intent = new Intent(context, CommentPageActivity.class);
     intent.putExtra("UserId", userId);
     ((Activity)context).startActivity(intent);
   }
 
-  public static void startWithChapterId(Context context, String chapterId, String userId)
+  public static void start(Context context, String chapterId, String userId)
   {
     Intent intent = new Intent(context, CommentPageActivity.class);
     intent.putExtra("chapterId", chapterId);
@@ -190,8 +190,8 @@ public class CommentPageActivity
     super.hideLoading();
     if (mPtrFrameLayout != null)
     {
-      mPtrFrameLayout.o();
-      mPtrFrameLayout.h();
+      mPtrFrameLayout.finishRefresh();
+      mPtrFrameLayout.finishLoadMore();
     }
   }
 
@@ -205,13 +205,13 @@ public class CommentPageActivity
     // An empty or null first page shows the no-content panel and leaves the old adapter data in
     // place.
     if (commentListEntities == null || commentListEntities.size() == 0) {
-    mPtrFrameLayout.o();
+    mPtrFrameLayout.finishRefresh();
     rlRootNocontent.setVisibility(View.VISIBLE);
     return;
 }
     rlRootNocontent.setVisibility(View.GONE);
     commentAdapter.setNewData(commentListEntities);
-    mPtrFrameLayout.o();
+    mPtrFrameLayout.finishRefresh();
   }
 
   /**
@@ -223,7 +223,7 @@ public class CommentPageActivity
     if (commentListEntityList == null || commentListEntityList.size() == 0)
     {
       showErrorToast("没有更多数据");
-      mPtrFrameLayout.h();
+      mPtrFrameLayout.finishLoadMore();
       return;
     }
     // Advanced before appending, so the next request asks for the page after the one just
@@ -231,7 +231,7 @@ public class CommentPageActivity
     nextPage += 1;
 
     commentAdapter.addData(commentListEntityList);
-    mPtrFrameLayout.h();
+    mPtrFrameLayout.finishLoadMore();
   }
 
   public void loadMoreComments() {
@@ -249,7 +249,7 @@ public class CommentPageActivity
   @Override
   public void initDagger()
   {
-    activityComponent.inject(this);
+    activityComponent.injectCommentPageActivity(this);
   }
 
   @Override
@@ -448,8 +448,8 @@ public class CommentPageActivity
     // Stops any running refresh or load-more animation when the screen leaves the foreground.
     if (mPtrFrameLayout != null)
     {
-      mPtrFrameLayout.h();
-      mPtrFrameLayout.o();
+      mPtrFrameLayout.finishLoadMore();
+      mPtrFrameLayout.finishRefresh();
     }
     // The dialog is only torn down on a real finish, so a dialog open during a plain pause is
     // still there on return.

@@ -1,7 +1,7 @@
 package com.evvavex.mk.mvp.comment;
 
 import app.api.ComicApiService;
-import a0.o_2;
+import io.reactivex.functions.Function;
 
 import com.solritec.common.client.bean.ResponseDateT;
 import com.solritec.common.client.utils.Tools;
@@ -44,8 +44,8 @@ public class CommentPagePresenter extends BasePresenter<CommentContract.CommentV
 
     ApiClient.create(ComicApiService.class)
         .listComments(new ChapterIdPageRequest(cid,uid,Integer.parseInt(msg),Integer.parseInt(com)))
-        .s0(RxSchedulers.applySchedulers())
-        .A3(new o_2<ResponseDateT<List<CommentListEntity>>, ResponseDateT<List<CommentListEntity>>>() {
+        .compose(RxSchedulers.applySchedulers())
+        .map(new Function<ResponseDateT<List<CommentListEntity>>, ResponseDateT<List<CommentListEntity>>>() {
           @Override
           public ResponseDateT<List<CommentListEntity>> apply(ResponseDateT<List<CommentListEntity>> entityResponse) throws Exception {
             // Each comment is tagged with item type 6; entries that fail while being tagged are
@@ -61,7 +61,7 @@ public class CommentPagePresenter extends BasePresenter<CommentContract.CommentV
             return entityResponse;
           }
         })
-        .s0(view.bindLifecycle()).c(new BaseObserver<ResponseDateT<List<CommentListEntity>>>() {
+        .compose(view.bindLifecycle()).subscribe(new BaseObserver<ResponseDateT<List<CommentListEntity>>>() {
 
       @Override
       public void onSuccess(ResponseDateT<List<CommentListEntity>> data) {
@@ -92,8 +92,8 @@ public class CommentPagePresenter extends BasePresenter<CommentContract.CommentV
     commentCreateRequest .setId(vip);
     commentCreateRequest.setContent(phone);
     ApiClient.create(ComicApiService.class).createComment(commentCreateRequest)
-        .s0(RxSchedulers.applySchedulers())
-        .s0(view.bindLifecycle()).c(new BaseObserver<ResponseDateT<CouponRewardEntity>>() {
+        .compose(RxSchedulers.applySchedulers())
+        .compose(view.bindLifecycle()).subscribe(new BaseObserver<ResponseDateT<CouponRewardEntity>>() {
       @Override
       public void onSuccess(ResponseDateT<CouponRewardEntity> data) {
         // On a failed status the server's message is shown; a null response shows nothing.
@@ -116,8 +116,8 @@ public class CommentPagePresenter extends BasePresenter<CommentContract.CommentV
     view = getView();
     // Sends the comment id to the like endpoint; both results are ignored.
     ApiClient.create(ComicApiService.class).loveComment(new IdRequest(com))
-        .s0(RxSchedulers.applySchedulers())
-        .s0(view.bindLifecycle()).c(new BaseObserver<ResponseDateT>() {
+        .compose(RxSchedulers.applySchedulers())
+        .compose(view.bindLifecycle()).subscribe(new BaseObserver<ResponseDateT>() {
       @Override
       public void onFailure(Throwable e) {
 

@@ -87,7 +87,7 @@ public class PublishTopicActivity extends BaseActivity<CommentPagePresenter>
 
     @Override
     public void initDagger() {
-        activityComponent.inject(this);
+        activityComponent.injectPublishTopicActivity(this);
     }
 
     @Override

@@ -97,11 +97,11 @@ public class EditActivity extends BaseActivity<EditPresenter> implements EditCon
 
 
     /**
-     * Injection must run before any use of mPresenter, which the dialog callbacks rely on.
+     * Injection must run before any use of presenter, which the dialog callbacks rely on.
      */
     @Override
     public void initDagger() {
-        activityComponent.inject(this);
+        activityComponent.injectEditActivity(this);
     }
 
     @Override
@@ -231,7 +231,7 @@ public class EditActivity extends BaseActivity<EditPresenter> implements EditCon
                 keyMapDialog.dismiss();
                 keyMapDialog.hideProgressdialog();
                 //1.先提交服务器更新 签名
-                mPresenter.updateSignature(LocalDataManager.getInstance().getLoginInfo().getUid(),LocalDataManager.getInstance().getLoginInfo().getAccessToken(),str);
+                presenter.updateSignature(LocalDataManager.getInstance().getLoginInfo().getUid(),LocalDataManager.getInstance().getLoginInfo().getAccessToken(),str);
                 //2.再刷新本地信息
                 LoginEntity temp = LocalDataManager.getInstance().getLoginInfo();
                 temp.setSignature(str);
@@ -258,7 +258,7 @@ public class EditActivity extends BaseActivity<EditPresenter> implements EditCon
                 keyMapDialog.hideProgressdialog();
 
                 //1.先提交服务器更新 昵称
-                mPresenter.updateNick(LocalDataManager.getInstance().getLoginInfo().getUid(),LocalDataManager.getInstance().getLoginInfo().getAccessToken(),str);
+                presenter.updateNick(LocalDataManager.getInstance().getLoginInfo().getUid(),LocalDataManager.getInstance().getLoginInfo().getAccessToken(),str);
                 //2.再刷新本地信息
                 LoginEntity temp = LocalDataManager.getInstance().getLoginInfo();
                 temp.setNick(str);
@@ -292,7 +292,7 @@ public class EditActivity extends BaseActivity<EditPresenter> implements EditCon
                 @Override
                 public void watchOne() {
                     //1.先提交服务器更改【性别】
-                    mPresenter.updateGender(LocalDataManager.getInstance().getLoginInfo().getUid(),LocalDataManager.getInstance().getLoginInfo().getAccessToken(),"男");
+                    presenter.updateGender(LocalDataManager.getInstance().getLoginInfo().getUid(),LocalDataManager.getInstance().getLoginInfo().getAccessToken(),"男");
                     //2.刷新
 
                     // 更新本地存储的内容，然后刷新页面
@@ -312,7 +312,7 @@ public class EditActivity extends BaseActivity<EditPresenter> implements EditCon
                 @Override
                 public void report() {
                     //1.先提交服务器更改【性别】
-                    mPresenter.updateGender(LocalDataManager.getInstance().getLoginInfo().getUid(),LocalDataManager.getInstance().getLoginInfo().getAccessToken(),"女");
+                    presenter.updateGender(LocalDataManager.getInstance().getLoginInfo().getUid(),LocalDataManager.getInstance().getLoginInfo().getAccessToken(),"女");
                     //2.刷新
 
                     // 更新本地存储的内容，然后刷新页面
@@ -381,7 +381,7 @@ public class EditActivity extends BaseActivity<EditPresenter> implements EditCon
             // only when all requested permissions are granted.
             new RxPermissions(this)
                     .request(Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .E5(new Consumer<Boolean>() {
+                    .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean granted) throws Exception {
                             if (granted) {

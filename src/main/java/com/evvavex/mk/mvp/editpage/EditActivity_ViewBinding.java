@@ -47,7 +47,7 @@ public class EditActivity_ViewBinding implements Unbinder {
     // Views with click handlers are looked up as required, so a missing ID throws with this
     // description; the same view is kept so unbind can remove its listener.
     view = Utils.findRequiredView(source, R.id.back_title, "field 'backTitle' and method 'onViewClicked'");
-    target.backTitle = Utils.c(view, R.id.back_title, "field 'backTitle'", ImageView.class);
+    target.backTitle = Utils.castView(view, R.id.back_title, "field 'backTitle'", ImageView.class);
     backTitleView = view;
     // DebouncingOnClickListener passes one click at a time on to the activity, so fast repeated
     // taps do not open several dialogs.
@@ -58,16 +58,16 @@ public class EditActivity_ViewBinding implements Unbinder {
       }
     });
     // The fields without click handlers are assigned with Utils.f.
-    target.rightTitle = Utils.f(source, R.id.right_title, "field 'rightTitle'", TextView.class);
-    target.title = Utils.f(source, R.id.title, "field 'title'", TextView.class);
-    target.editUser = Utils.f(source, R.id.edit_user, "field 'editUser'", TextView.class);
-    target.deletePhoto = Utils.f(source, R.id.delete_photo, "field 'deletePhoto'", TextView.class);
-    target.rightTitleImage = Utils.f(source, R.id.right_title_image, "field 'rightTitleImage'", ImageView.class);
-    target.rlTitle = Utils.f(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
-    target.ibGotochangepic = Utils.f(source, R.id.ib_gotochangepic, "field 'ibGotochangepic'", IdentityImageView.class);
-    target.rlMyInfo = Utils.f(source, R.id.rl_myInfo, "field 'rlMyInfo'", RelativeLayout.class);
+    target.rightTitle = Utils.findRequiredViewAsType(source, R.id.right_title, "field 'rightTitle'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.editUser = Utils.findRequiredViewAsType(source, R.id.edit_user, "field 'editUser'", TextView.class);
+    target.deletePhoto = Utils.findRequiredViewAsType(source, R.id.delete_photo, "field 'deletePhoto'", TextView.class);
+    target.rightTitleImage = Utils.findRequiredViewAsType(source, R.id.right_title_image, "field 'rightTitleImage'", ImageView.class);
+    target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+    target.ibGotochangepic = Utils.findRequiredViewAsType(source, R.id.ib_gotochangepic, "field 'ibGotochangepic'", IdentityImageView.class);
+    target.rlMyInfo = Utils.findRequiredViewAsType(source, R.id.rl_myInfo, "field 'rlMyInfo'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.c_myInfo, "field 'cMyInfo' and method 'onViewClicked'");
-    target.cMyInfo = Utils.c(view, R.id.c_myInfo, "field 'cMyInfo'", CardView.class);
+    target.cMyInfo = Utils.castView(view, R.id.c_myInfo, "field 'cMyInfo'", CardView.class);
     cMyInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,11 +75,11 @@ public class EditActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvNick = Utils.f(source, R.id.tv_nick, "field 'tvNick'", TextView.class);
-    target.tvNickContent = Utils.f(source, R.id.tv_nick_content, "field 'tvNickContent'", TextView.class);
-    target.rlMyname = Utils.f(source, R.id.rl_myname, "field 'rlMyname'", RelativeLayout.class);
+    target.tvNick = Utils.findRequiredViewAsType(source, R.id.tv_nick, "field 'tvNick'", TextView.class);
+    target.tvNickContent = Utils.findRequiredViewAsType(source, R.id.tv_nick_content, "field 'tvNickContent'", TextView.class);
+    target.rlMyname = Utils.findRequiredViewAsType(source, R.id.rl_myname, "field 'rlMyname'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.c_usernick, "field 'cUsernick' and method 'onViewClicked'");
-    target.cUsernick = Utils.c(view, R.id.c_usernick, "field 'cUsernick'", CardView.class);
+    target.cUsernick = Utils.castView(view, R.id.c_usernick, "field 'cUsernick'", CardView.class);
     cUsernickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,10 +87,10 @@ public class EditActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvSign = Utils.f(source, R.id.tv_sign, "field 'tvSign'", TextView.class);
-    target.tvSpeakContent = Utils.f(source, R.id.tv_speak_content, "field 'tvSpeakContent'", TextView.class);
+    target.tvSign = Utils.findRequiredViewAsType(source, R.id.tv_sign, "field 'tvSign'", TextView.class);
+    target.tvSpeakContent = Utils.findRequiredViewAsType(source, R.id.tv_speak_content, "field 'tvSpeakContent'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_speakcontent, "field 'rlSpeakcontent' and method 'onViewClicked'");
-    target.rlSpeakcontent = Utils.c(view, R.id.rl_speakcontent, "field 'rlSpeakcontent'", CardView.class);
+    target.rlSpeakcontent = Utils.castView(view, R.id.rl_speakcontent, "field 'rlSpeakcontent'", CardView.class);
     rlSpeakcontentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,10 +98,10 @@ public class EditActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvPhone = Utils.f(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
-    target.tvPhonenum = Utils.f(source, R.id.tv_phonenum, "field 'tvPhonenum'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    target.tvPhonenum = Utils.findRequiredViewAsType(source, R.id.tv_phonenum, "field 'tvPhonenum'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_phonenumber, "field 'rlPhonenumber' and method 'onViewClicked'");
-    target.rlPhonenumber = Utils.c(view, R.id.rl_phonenumber, "field 'rlPhonenumber'", CardView.class);
+    target.rlPhonenumber = Utils.castView(view, R.id.rl_phonenumber, "field 'rlPhonenumber'", CardView.class);
     rlPhonenumberView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -40,9 +40,9 @@ public class EditPresenter extends BasePresenter<EditContract.View2> implements 
         request.setGender(sex);
 
         ApiClient.create(ComicApiService.class).updateGender(request)
-                .s0(RxSchedulers.applySchedulers())
-                .s0(view.bindToLife())
-                .c(new Observer<ResponseDateT>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(view.bindLifecycle())
+                .subscribe(new Observer<ResponseDateT>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
 
@@ -76,9 +76,9 @@ public class EditPresenter extends BasePresenter<EditContract.View2> implements 
         // Only the new nickname is sent, with no user identifier.
         request.setNick(nick);
         ApiClient.create(ComicApiService.class).updateNickname(request)
-                .s0(RxSchedulers.applySchedulers())
-                .s0(view.bindToLife())
-                .c(new Observer<ResponseDateT>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(view.bindLifecycle())
+                .subscribe(new Observer<ResponseDateT>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
 
@@ -116,9 +116,9 @@ public class EditPresenter extends BasePresenter<EditContract.View2> implements 
         request.setNick(name);
         request.setSignature(signature);
         ApiClient.create(ComicApiService.class).updateSignature(request)
-                .s0(RxSchedulers.applySchedulers())
-                .s0(view.bindToLife())
-                .c(new Observer<ResponseDateT>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(view.bindLifecycle())
+                .subscribe(new Observer<ResponseDateT>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
 

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bus.EventBus;
+import event.EventBus;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -32,7 +32,7 @@ import com.evvavex.mk.mvp.bookDetail.ComicDetaiActivity;
 import com.evvavex.mk.mvp.bookchapter.ComicChapterActivity;
 import com.evvavex.mk.widget.FloatEditLayout;
 
-import g.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -73,7 +73,7 @@ public class HistoryActivity extends BaseActivity<HistoryPresenterImpl> implemen
      * 选中漫画个数
      */
     private int selectedCount = 0;
-    private io.reactivex.disposables.c_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
 
 
     /**
@@ -123,15 +123,15 @@ public class HistoryActivity extends BaseActivity<HistoryPresenterImpl> implemen
     private void initRefreshListeners() {
         // Pull-to-refresh reloads page 1, and pulling up loads the next page; both are ignored
         // while edit mode is on.
-        mPtrFrameLayout.s(new i.d_2() {
+        mPtrFrameLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void f(@NonNull j_2 refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 HistoryActivity.this.refresh();
             }
         });
-        mPtrFrameLayout.E(new i.b_2() {
+        mPtrFrameLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void h(@NonNull j_2 refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 HistoryActivity.this.loadMore();
             }
         });
@@ -236,7 +236,7 @@ public class HistoryActivity extends BaseActivity<HistoryPresenterImpl> implemen
     public void showHistory(List<BookListModel> bookListModels) {
         // A first page has just been shown, so the next load-more asks for page 2.
         pageNo = 2;
-        mPtrFrameLayout.o();
+        mPtrFrameLayout.finishRefresh();
         if (bookListModels != null) {
             adapter.setNewData(bookListModels);
         }
@@ -251,8 +251,8 @@ public class HistoryActivity extends BaseActivity<HistoryPresenterImpl> implemen
     public void hideLoading() {
         super.hideLoading();
         if (mPtrFrameLayout != null) {
-            mPtrFrameLayout.o();
-            mPtrFrameLayout.h();
+            mPtrFrameLayout.finishRefresh();
+            mPtrFrameLayout.finishLoadMore();
         }
     }
 
@@ -348,7 +348,7 @@ public class HistoryActivity extends BaseActivity<HistoryPresenterImpl> implemen
 
     @Override
     public void appendHistory(List<BookListModel> bookListModels) {
-        mPtrFrameLayout.h();
+        mPtrFrameLayout.finishLoadMore();
         if (bookListModels != null && bookListModels.size() != 0) {
             pageNo++;
             adapter.addData(bookListModels);
@@ -358,7 +358,7 @@ public class HistoryActivity extends BaseActivity<HistoryPresenterImpl> implemen
 
     @Override
     public void initDagger() {
-        activityComponent.inject(this);
+        activityComponent.injectHistoryActivity(this);
     }
 
     @Override
@@ -467,8 +467,8 @@ public class HistoryActivity extends BaseActivity<HistoryPresenterImpl> implemen
     public void onPause() {
         super.onPause();
         if (mPtrFrameLayout != null) {
-            mPtrFrameLayout.o();
-            mPtrFrameLayout.h();
+            mPtrFrameLayout.finishRefresh();
+            mPtrFrameLayout.finishLoadMore();
         }
     }
 
@@ -565,7 +565,7 @@ public class HistoryActivity extends BaseActivity<HistoryPresenterImpl> implemen
         if (!editMode) {
             presenter.loadHistoryPage(Tools.getUidorNull(), Tools.getDeviceId(this), Tools.getTokenorNull() + "", "up", pageNo);
         } else {
-            mPtrFrameLayout.h();
+            mPtrFrameLayout.finishLoadMore();
         }
     }
 
@@ -573,7 +573,7 @@ public class HistoryActivity extends BaseActivity<HistoryPresenterImpl> implemen
         if (!editMode) {
             presenter.loadHistoryPage(Tools.getUidorNull(), Tools.getDeviceId(this), Tools.getTokenorNull() + "", "down", 1);
         } else {
-            mPtrFrameLayout.o();
+            mPtrFrameLayout.finishRefresh();
         }
     }
 

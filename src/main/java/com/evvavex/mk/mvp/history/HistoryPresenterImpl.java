@@ -1,6 +1,6 @@
 package com.evvavex.mk.mvp.history;
 
-import a0.o_2;
+import io.reactivex.functions.Function;
 
 import com.solritec.common.client.bean.ResponseDateT;
 import com.evvavex.mk.base.BaseObserver;
@@ -33,10 +33,10 @@ public class HistoryPresenterImpl extends BasePresenter<HistoryContract.View2> i
         }
         view = getView();
         // Fixed page size of 21; userId, timestamp and signature are not sent with the request.
-        ApiClient.getService(ComicApiService.class)
+        ApiClient.create(ComicApiService.class)
                 .listHistory(new PageRequestBase(page,21))
-                .s0(RxSchedulers.ioMain())
-                .A3(new o_2<ResponseDateT<List<BookListModel>>, ResponseDateT<List<BookListModel>>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .map(new Function<ResponseDateT<List<BookListModel>>, ResponseDateT<List<BookListModel>>>() {
                     @Override
                     public ResponseDateT<List<BookListModel>> apply(ResponseDateT<List<BookListModel>> wrapperDTO)
                             throws Exception {
@@ -50,8 +50,8 @@ public class HistoryPresenterImpl extends BasePresenter<HistoryContract.View2> i
                         return wrapperDTO;
                     }
                 })
-                .s0(view.bindLifecycle())
-                .c(new BaseObserver<ResponseDateT<List<BookListModel>>>() {
+                .compose(view.bindLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT<List<BookListModel>>>() {
                     @Override
                     public void onFailure(Throwable e) {
                         // Only failures hide loading here; success relies on the view's show or
@@ -79,11 +79,11 @@ public class HistoryPresenterImpl extends BasePresenter<HistoryContract.View2> i
         view = getView();
 
         // deviceDO is not sent; only the id reaches the request.
-        ApiClient.getService(ComicApiService.class)
+        ApiClient.create(ComicApiService.class)
                 .deleteHistory(new IdRequest(historyId))
-                .s0(RxSchedulers.ioMain())
-                .s0(view.bindLifecycle())
-                .c(new BaseObserver<ResponseDateT>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(view.bindLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT>() {
                     @Override
                     public void onFailure(Throwable e) {
                         view.hideLoading();

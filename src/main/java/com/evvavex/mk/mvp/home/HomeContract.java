@@ -2,8 +2,8 @@ package com.evvavex.mk.mvp.home;
 
 import androidx.annotation.NonNull;
 
-import com.trello.rxlifecycle2.LifecycleTransformer;
-import com.trello.rxlifecycle2.android.ActivityEvent;
+import com.trello.rxlifecycle3.LifecycleTransformer;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 import com.evvavex.mk.base.Contract;
 import com.evvavex.mk.bean.comic.BannerEntity;
 import com.evvavex.mk.bean.comic.HomeTabEntity;
@@ -30,7 +30,7 @@ public interface HomeContract {
         void showRecommendPiao(BannerEntity bannerEntities);
         void showIndexHistory(IndexHistoryEntity entity );
         void showTanBanner(BannerEntity responseDateT);
-        void showTanPics(List<BannerEntity> responseDateT);
+        void showDialogBanners(List<BannerEntity> responseDateT);
         <T> LifecycleTransformer<T> bindUntilEvent(@NonNull ActivityEvent event);
     }
 

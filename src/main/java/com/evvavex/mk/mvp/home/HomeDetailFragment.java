@@ -46,8 +46,8 @@ import com.evvavex.mk.mvp.home.channel.HomeChannelActivity;
 import com.evvavex.mk.mvp.preview.ComicPreviewFragment;
 import com.evvavex.mk.utils.AppInfoUtils;
 
-import deps.HomeDetailDeps;
-import g.j_2;
+import event.EventBus;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import types.ItemType;
 
 import java.util.ArrayList;
@@ -132,7 +132,7 @@ public  class HomeDetailFragment extends BaseFragment<HomePresenter> implements 
             presenter.loadIndexHistory(Tools.getUidorNull(),Tools.getDeviceId(getActivity()),Tools.getTokenorNull());
         }else{
             if(mPtrFrameLayout!=null){
-                mPtrFrameLayout.o();
+                mPtrFrameLayout.finishRefresh();
             }
         }
     }
@@ -170,19 +170,19 @@ public  class HomeDetailFragment extends BaseFragment<HomePresenter> implements 
             }
             if(picUrls.size()>0){
                 ScreenUtil.setBanner(getContext(),banner);
-                banner.z(picUrls)
-                        .y(new GlideImageLoader())
+                banner.setImages(picUrls)
+                        .setImageLoader(new GlideImageLoader())
                         ;
-                banner.H();
+                banner.start();
                 // The shared header view is added only once, so repeated banner loads do not stack
                 // copies of it.
                 if (homeAdapter.getHeaderLayoutCount() < 1) {
                     homeAdapter.addHeaderView(headerView);
                 }
             }
-            banner.D(new l.b_2() {
+            banner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
                 @Override
-                public void a(int position) {
+                public void OnBannerClick(int position) {
                     // This guards the lookup in case the click arrives while the list is empty.
                     if(banners.size()<1){
                         return;
@@ -254,7 +254,7 @@ public  class HomeDetailFragment extends BaseFragment<HomePresenter> implements 
     public void showTabContent(List<PreloadHomeModel> list) {
         // The refresh layout is told to finish whether or not data arrived. An empty or null list
         // keeps the current sections.
-        mPtrFrameLayout.o();
+        mPtrFrameLayout.finishRefresh();
         if (list == null || list.size() == 0) {
             return;
         }else{
@@ -295,7 +295,7 @@ public  class HomeDetailFragment extends BaseFragment<HomePresenter> implements 
         adBannerImage=(ImageView)headerView.findViewById(R.id.iv_ad_banner);
         rvList=(RecyclerView)headerView.findViewById(R.id.rv_b_history);
         banner = (Banner) headerView.findViewById(R.id.banner);
-        banner.x(3000);
+        banner.setDelayTime(3000);
         if(getActivity()!=null&&adBannerImage!=null){
             ScreenUtil.setOneAdHeightPhoto(getActivity(), adBannerImage);
         }
@@ -313,7 +313,7 @@ public  class HomeDetailFragment extends BaseFragment<HomePresenter> implements 
         LinearLayoutManager llm = new LinearLayoutManager(getActivity());
         llm.setOrientation(LinearLayoutManager.HORIZONTAL);
         rvList.setLayoutManager(llm);
-        rvList.addItemDecoration(new SpacesItemHerDecoration(Tools.dp2px(getActivity(),12)));
+        rvList.addItemDecoration(new SpacesItemHerDecoration(Tools.dip2px(getActivity(),12)));
         historyAdapter = new HomeHistoryRvAdapter(historyList,getActivity());
         historyAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
@@ -364,14 +364,14 @@ public  class HomeDetailFragment extends BaseFragment<HomePresenter> implements 
     }
 
     @Override
-    public void showErrorMessage(String message) {
+    public void showLoadingText(String message) {
 
     }
 
 
     @Override
     public void initDagger() {
-        HomeDetailInjector.inject(this);
+        fragmentComponent.injectHomeDetailFragment(this);
     }
 
     @Override
@@ -379,7 +379,7 @@ public  class HomeDetailFragment extends BaseFragment<HomePresenter> implements 
         return R.layout.fragment_homedetail;
     }
     @Inject
-    HomeDetailDeps deps;
+    EventBus mRxBus;
     private ComicPreviewFragment previewFragment;
     private BannerEntity couponBanner=null;
     private BannerEntity adBanner=null;
@@ -473,7 +473,7 @@ public  class HomeDetailFragment extends BaseFragment<HomePresenter> implements 
     public void hideLoading() {
         super.hideLoading();
         if(mPtrFrameLayout!=null){
-            mPtrFrameLayout.o();
+            mPtrFrameLayout.finishRefresh();
         }
         if(rlLoading!=null){
             rlLoading.setVisibility(View.GONE);
@@ -547,7 +547,7 @@ public  class HomeDetailFragment extends BaseFragment<HomePresenter> implements 
         // Refreshing is ended when the fragment pauses so that it does not stay in progress while
         // off screen.
         if(mPtrFrameLayout!=null){
-            mPtrFrameLayout.o();
+            mPtrFrameLayout.finishRefresh();
         }
     }
 
@@ -658,11 +658,11 @@ public  class HomeDetailFragment extends BaseFragment<HomePresenter> implements 
     }
 
     private void initRefresh() {
-        mPtrFrameLayout.e0(false);
-        mPtrFrameLayout.s(new i.d_2() {
+        mPtrFrameLayout.setEnableLoadMore(false);
+        mPtrFrameLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
 
             @Override
-            public void f(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadData();
             }
 

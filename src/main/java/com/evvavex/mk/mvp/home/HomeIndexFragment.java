@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import bus.EventBus;
+import event.EventBus;
 
 import com.google.android.material.tabs.TabLayout;
 import com.solritec.common.client.utils.Tools;
@@ -60,7 +60,7 @@ public class HomeIndexFragment extends BaseFragment {
     private boolean isLoaded = false;
     private boolean isPaused = false;
     @Inject
-    EventBus rxBus;
+    EventBus mBus;
     List<TextView> tabViews;
 
     @Override

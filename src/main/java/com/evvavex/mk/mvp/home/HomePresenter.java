@@ -2,9 +2,9 @@ package com.evvavex.mk.mvp.home;
 
 import app.api.ComicApiService;
 
-import functions.RxMapFunction;
+import io.reactivex.functions.Function;
 
-import com.trello.rxlifecycle2.android.ActivityEvent;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 import com.solritec.common.client.bean.ResponseDateT;
 import com.evvavex.mk.base.BaseObserver;
 import com.evvavex.mk.base.BasePresenter;
@@ -53,7 +53,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
         idRequest.setId(tabId);
 
         ApiClient.create(ComicApiService.class)
-                .exchangeHomeTab(idRequest)
+                .exchangeIndexTab(idRequest)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(view.<ResponseDateT<HomeTabEntity>>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new BaseObserver<ResponseDateT<HomeTabEntity>>() {
@@ -76,7 +76,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
         // and the following compose would then fail.
         view = getView();
         ApiClient.create(ComicApiService.class)
-                .getTanBanner()
+                .getPopupBanner()
                 .compose(RxSchedulers.applySchedulers())
                 .compose(view.bindLifecycle())
                 .subscribe(new BaseObserver<ResponseDateT<TanBannerEntity>>() {
@@ -94,7 +94,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
                             String json = JsonUtil.toJson(responseDateT);
 
                             BannerEntity entity = JsonUtil.fromJson(json, BannerEntity.class);
-                            view.showTanPics(responseDateT.getTanPics());
+                            view.showDialogBanners(responseDateT.getTanPics());
                             view.showTanBanner(entity);
                         }
                     }
@@ -115,9 +115,9 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
 
 
         ApiClient.create(ComicApiService.class)
-                .listIndexHistory(new PageRequestBase(1, 8))
+                .getIndexHistory(new PageRequestBase(1, 8))
                 .compose(RxSchedulers.applySchedulers())
-                .map(new RxMapFunction<ResponseDateT<IndexHistoryEntity>, ResponseDateT<IndexHistoryEntity>>() {
+                .map(new Function<ResponseDateT<IndexHistoryEntity>, ResponseDateT<IndexHistoryEntity>>() {
                     @Override
                     public ResponseDateT<IndexHistoryEntity> apply(ResponseDateT<IndexHistoryEntity> findReplyListBeanResultBase) throws Exception {
 
@@ -151,9 +151,9 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
         view = getView();
 
         ApiClient.create(ComicApiService.class)
-                .getRecommendations()
+                .getHomeRecommend()
                 .compose(RxSchedulers.applySchedulers())
-                .map(new RxMapFunction<ResponseDateT<HomeMutilEntity>, ResponseDateT<PreloadHomeMutilEntity>>() {
+                .map(new Function<ResponseDateT<HomeMutilEntity>, ResponseDateT<PreloadHomeMutilEntity>>() {
                     @Override
                     public ResponseDateT<PreloadHomeMutilEntity> apply(ResponseDateT<HomeMutilEntity> result) throws Exception {
                         PreloadHomeMutilEntity multiEntity = new PreloadHomeMutilEntity();

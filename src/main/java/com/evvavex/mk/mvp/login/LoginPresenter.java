@@ -40,9 +40,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.View2> implement
 
         ApiClient.create(ComicApiService.class)
                 .registerAccount(new AccountRegRequest(phone, pwd))
-                .s0(RxSchedulers.ioMain())
-                .s0(view.bindLifecycle())
-                .c(new BaseObserver<ResponseDateT<LoginEntity>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(view.bindLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT<LoginEntity>>() {
                     @Override
                     public void onFailure(Throwable e) {
                         view.showErrorToast(e.getMessage());
@@ -68,9 +68,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.View2> implement
 
         ApiClient.create(ComicApiService.class)
                 .sendSmsCode(new SmsCodeSendRequest(phone, tiem, sign))
-                .s0(RxSchedulers.ioMain())
-                .s0(view.bindLifecycle())
-                .c(new BaseObserver<ResponseDateT>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(view.bindLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT>() {
                     @Override
                     public void onFailure(Throwable e) {
                         view.showErrorToast(e.getMessage());
@@ -93,10 +93,10 @@ public class LoginPresenter extends BasePresenter<LoginContract.View2> implement
     @Override
     public void sendForgetPasswordCode(String phone, String id) {
         view = getView();
-        ApiClient.getService().getPasswordCode(new SmsCodeSendRequest(phone, null, id))
-                .s0(RxSchedulers.ioMain())
-                .s0(view.bindLifecycle())
-                .c(new BaseObserver<ResponseDateT<ForgetPasswordSignEntity>>() {
+        ApiClient.create(ComicApiService.class).getPasswordCode(new SmsCodeSendRequest(phone, null, id))
+                .compose(RxSchedulers.applySchedulers())
+                .compose(view.bindLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT<ForgetPasswordSignEntity>>() {
                     @Override
                     public void onFailure(Throwable e) {
                         view.showErrorToast(e.getMessage());
@@ -120,11 +120,11 @@ public class LoginPresenter extends BasePresenter<LoginContract.View2> implement
         }
 
         view = getView();
-        ApiClient.getService()
+        ApiClient.create(ComicApiService.class)
                 .bindPhone(new SmsCodeSendRequest(phone, null, code))
-                .s0(RxSchedulers.ioMain())
-                .s0(view.bindLifecycle())
-                .c(new BaseObserver<ResponseDateT<LoginEntity>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(view.bindLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT<LoginEntity>>() {
                     @Override
                     public void onFailure(Throwable e) {
                         KLog.e("lqp00","e======"+e.toString());
@@ -148,9 +148,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.View2> implement
 
         ApiClient.create(ComicApiService.class)
                 .sendSmsCode(new SmsCodeSendRequest(phone, tiem, sign))
-                .s0(RxSchedulers.ioMain())
-                .s0(view.bindLifecycle())
-                .c(new BaseObserver<ResponseDateT>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(view.bindLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT>() {
                     @Override
                     public void onFailure(Throwable e) {
                         view.showErrorToast(e.getMessage());
@@ -174,10 +174,10 @@ public class LoginPresenter extends BasePresenter<LoginContract.View2> implement
     public void loginWithPassword(String userId, String code, String newPassword) {
         view = getView();
         String pwd = Tools.StringMD5(newPassword);
-        ApiClient.getService().loginWithPassword(new LoginPassRequest(userId, pwd, code))
-                .s0(RxSchedulers.ioMain())
-                .s0(view.bindLifecycle())
-                .c(new BaseObserver<ResponseDateT<ForgetPasswordSignEntity>>() {
+        ApiClient.create(ComicApiService.class).setPassword(new LoginPassRequest(userId, pwd, code))
+                .compose(RxSchedulers.applySchedulers())
+                .compose(view.bindLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT<ForgetPasswordSignEntity>>() {
                     @Override
                     public void onFailure(Throwable e) {
                         view.showErrorToast(e.getMessage());
@@ -202,10 +202,10 @@ public class LoginPresenter extends BasePresenter<LoginContract.View2> implement
         String pwd = Tools.StringMD5(newPassword);
         ApiClient.create(ComicApiService.class)
                 .resetPassword(new ResetPassRequest(phone, pwd, validateCode))
-                .s0(RxSchedulers.ioMain())
+                .compose(RxSchedulers.applySchedulers())
 
-                .s0(view.bindLifecycle())
-                .c(new BaseObserver<ResponseDateT<LoginEntity>>() {
+                .compose(view.bindLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT<LoginEntity>>() {
                     @Override
                     public void onFailure(Throwable e) {
                         view.onResetPasswordFailed();
@@ -231,10 +231,10 @@ public class LoginPresenter extends BasePresenter<LoginContract.View2> implement
         String pwd = Tools.StringMD5(newPassword);
         ApiClient.create(ComicApiService.class)
                 .loginByAccount(new LoginPassRequest(phone, pwd, ""))
-                .s0(RxSchedulers.ioMain())
+                .compose(RxSchedulers.applySchedulers())
 
-                .s0(view.bindLifecycle())
-                .c(new BaseObserver<ResponseDateT<LoginEntity>>() {
+                .compose(view.bindLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT<LoginEntity>>() {
                     @Override
                     public void onFailure(Throwable e) {
                         view.showErrorToast(e.getMessage());

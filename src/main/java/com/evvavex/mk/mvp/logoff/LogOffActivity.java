@@ -72,7 +72,7 @@ public class LogOffActivity extends BaseActivity<LogOffPresenter> implements Log
 
   @Override
   public void initDagger() {
-    activityComponent.inject(this);
+    activityComponent.injectLogOffActivity(this);
   }
 
   @Override

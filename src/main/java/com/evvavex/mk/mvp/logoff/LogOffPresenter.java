@@ -3,6 +3,7 @@ package com.evvavex.mk.mvp.logoff;
 import com.solritec.common.client.bean.ResponseDateT;
 import com.evvavex.mk.base.BaseObserver;
 import com.evvavex.mk.base.BasePresenter;
+import app.api.ComicApiService;
 import com.evvavex.mk.http.ApiClient;
 import com.evvavex.mk.http.RxSchedulers;
 
@@ -25,10 +26,10 @@ public class LogOffPresenter extends BasePresenter<LogOffContract.View2> impleme
         }
 
         view = getView();
-        ApiClient.getApi().logOff()
-                .s0(RxSchedulers.applySchedulers())
-                .s0(view.bindLifecycle())
-                .c(new BaseObserver<ResponseDateT>() {
+        ApiClient.create(ComicApiService.class).logout()
+                .compose(RxSchedulers.applySchedulers())
+                .compose(view.bindLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT>() {
                     @Override
                     public void onSuccess(ResponseDateT data) {
                         view.showLogOffResult(data);

@@ -42,10 +42,10 @@ import java.util.ArrayList;
 import javax.inject.Inject;
 
 import io.reactivex.disposables.Disposable;
-import rxbus.EventBus;
+import event.EventBus;
 
 /**
- * Hosts three root tabs (home, categories, me) in one container and routes launch intents for
+ * Hosts four root tabs (home, categories, bookshelf, me) in one container and routes launch intents for
  * chapters, shares, notifications and ads before the tabs are built.
  */
 public class MainActivity extends BaseActivity<MainPresenter> implements MainContract.View2{
@@ -88,7 +88,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     LinearLayout llShareCoupon;//分享
     private ArrayList<Object> mItems;
     /**
-     * Sized 4 but only slots 0 to 2 are filled; the tab listener indexes this array directly by
+     * One slot per tab; the tab listener indexes this array directly by
      * bottom-bar position, so tab order and slot order must match.
      */
     public SupportFragment[] mFragments = new SupportFragment[4];
@@ -101,7 +101,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     /**
      * One tab per filled fragment slot; adding a tab needs a new slot in mFragments as well.
      */
-    private BottomBarTab[] mTabs = new BottomBarTab[3];
+    private BottomBarTab[] mTabs = new BottomBarTab[4];
 
     /**
      * 用来退出程序时的计时,若两次点击的间隔大于2s,则不退出程序
@@ -113,16 +113,15 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     private long mExitInterval = 2000;
 
     private Disposable mDisposable;
-    public FloatEditLayout getEditBottom() {
+    public FloatEditLayout getEditMenu() {
         return mEditBottom;
     }
 
     /**
-     * Casts slot 2 to BookShelfFragment, but initBottomTabs puts MeFragment there, so this cast
-     * throws ClassCastException unless slot 2 holds a BookShelfFragment.
+     * Casts slot 2 to BookShelfFragment, the tab initBottomTabs puts there.
      */
     public void hideEditBottom() {
-        setEditBottomVisibility(View.GONE);
+        setEditMenuVisibility(View.GONE);
         ((BookShelfFragment) mFragments[2]).resetEditState();
     }
 
@@ -132,7 +131,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     }
 
 
-    public void setEditBottomVisibility(int visibility) {
+    public void setEditMenuVisibility(int visibility) {
         mEditBottom.setVisibility(visibility);
     }
 
@@ -147,7 +146,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
     @Override
     public void initDagger() {
-        ActivityComponent.inject(this);
+        activityComponent.injectMainActivity(this);
     }
 
     @Override
@@ -265,30 +264,34 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         if (homeFragment == null) {
             mFragments[0] = HomeIndexFragment.newInstance();
             mFragments[1] = BlessComicCategoryFragment.newInstance();
-            mFragments[2] = MeFragment.newInstance();
-            // The index 0 argument makes the home fragment the one shown first; the other two are
+            mFragments[2] = BookShelfFragment.newInstance();
+            mFragments[3] = MeFragment.newInstance();
+            // The index 0 argument makes the home fragment the one shown first; the other three are
             // added hidden.
-            getSupportDelegate().loadMultipleRootFragment(R.id.contentContainer, 0, mFragments[0], mFragments[1], mFragments[2]);
+            getSupportDelegate().loadMultipleRootFragment(R.id.contentContainer, 0, mFragments[0], mFragments[1], mFragments[2], mFragments[3]);
         } else {
             mFragments[0] = findFragment(HomeIndexFragment.class);
             mFragments[1] = findFragment(BlessComicCategoryFragment.class);
-            mFragments[2] = findFragment(MeFragment.class);
+            mFragments[2] = findFragment(BookShelfFragment.class);
+            mFragments[3] = findFragment(MeFragment.class);
         }
 
         mTabs[0] = new BottomBarTab(this, R.drawable.selector_navation_recomend, this.getString(R.string.main_page));
         mTabs[1] = new BottomBarTab(this, R.drawable.selector_navation_home, this.getString(R.string.categories));
-        mTabs[2] = new BottomBarTab(this, R.drawable.selector_navation_me, this.getString(R.string.mine));
+        mTabs[2] = new BottomBarTab(this, R.drawable.selector_navation_bookshelf, this.getString(R.string.bookshelf));
+        mTabs[3] = new BottomBarTab(this, R.drawable.selector_navation_me, this.getString(R.string.mine));
         mBottomBar.addItem(mTabs[0])
                 .addItem(mTabs[1])
-                .addItem(mTabs[2]);
+                .addItem(mTabs[2])
+                .addItem(mTabs[3]);
 
         mBottomBar.setOnTabSelectedListener(new BottomBar.OnTabSelectedListener() {
             @Override
             public void onTabSelected(int position, int prePosition) {
                 getSupportDelegate().showHideFragment(mFragments[position], mFragments[prePosition]);
-                // Only the home and me tabs clear their red dot when selected; the category tab
-                // keeps its dot.
-                if(position == 0 || position == 2){
+                // Only the home and me tabs clear their red dot when selected; the category and
+                // bookshelf tabs keep theirs.
+                if(position == 0 || position == 3){
                     if( mTabs[position].getPointVisiable() == View.VISIBLE){
                         mTabs[position].setPointGone();
                     }

@@ -7,7 +7,7 @@ import com.evvavex.mk.base.BaseActivityMembersInjector;
 
 import javax.inject.Provider;
 
-import rxbus.EventBus;
+import event.EventBus;
 
 /**
  * Fills the presenter through the base activity injector first, then the event bus field; each

@@ -2,8 +2,8 @@ package com.evvavex.mk.mvp.main;
 
 import androidx.annotation.NonNull;
 
-import com.trello.rxlifecycle2.LifecycleTransformer;
-import com.trello.rxlifecycle2.android.ActivityEvent;
+import com.trello.rxlifecycle3.LifecycleTransformer;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 import com.evvavex.mk.base.Contract;
 
 public interface MainContract {

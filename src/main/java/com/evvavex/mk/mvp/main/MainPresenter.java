@@ -9,7 +9,7 @@ import com.evvavex.mk.bean.comic.ActStatus;
 import com.evvavex.mk.http.ApiClient;
 import com.evvavex.mk.http.RxSchedulers;
 
-import com.trello.rxlifecycle2.android.ActivityEvent;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import app.api.ComicApiService;
 

@@ -1,14 +1,14 @@
 package com.evvavex.mk.mvp.me;
 
 import com.solritec.common.client.bean.UpdateInfoEntity;
-import com.evvavex.mk.base.BaseContract;
+import com.evvavex.mk.base.Contract;
 import com.evvavex.mk.bean.comic.UserInfoEntity;
 
 /**
  * Contract between the profile screen and its presenter.
  */
 public interface MeContract {
-    interface Presenter extends BaseContract.MvpPresenter<View2> {
+    interface Presenter extends Contract.MvpPresenter<View2> {
 
         /**
          * The version argument is not used by MePresenter's request.
@@ -17,7 +17,7 @@ public interface MeContract {
 
     }
 
-    interface View2 extends BaseContract.MvpView {
+    interface View2 extends Contract.MvpView {
 
         void showUpdateInfo(UpdateInfoEntity updateInfoEntity);
 

@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import bus.EventBus;
+import event.EventBus;
 
 import com.solritec.common.client.bean.UpdateInfoEntity;
 import com.solritec.common.client.data.Constant;
@@ -143,7 +143,7 @@ public class MeFragment extends BaseFragment<MePresenter> implements MeContract.
 
     @Override
     public void initDagger() {
-        FragmentInjector.inject(this);
+        fragmentComponent.injectMeFragment(this);
     }
 
     @Override
@@ -185,7 +185,7 @@ public class MeFragment extends BaseFragment<MePresenter> implements MeContract.
             // The user info request is started before the local login data is painted, so the name
             // and icon show at once and the coupon count fills in when showUserInfo arrives.
             if (LocalDataManager.getInstance().isLogin()) {
-                mPresenter.fetchUserInfo();
+                presenter.fetchUserInfo();
                 updateLoggedInUi();
             } else {
                 showLoggedOutUi();

@@ -37,11 +37,11 @@ public class MePresenter extends BasePresenter<MeContract.View2> implements MeCo
             return;
         }
         view = getView();
-        ApiClient.getDefaultService()
+        ApiClient.create(ComicApiService.class)
                 .checkUpdate()
-                .s0(RxSchedulers.applySchedulers())
-                .s0(view.bindLifecycle())
-                .c(new BaseObserver<ResponseDateT<UpdateInfoEntity>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(view.bindLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT<UpdateInfoEntity>>() {
                     @Override
                     public void onSuccess(ResponseDateT<UpdateInfoEntity> requestDataResponse) {
                         if (requestDataResponse.getData() != null) {
@@ -65,9 +65,9 @@ public class MePresenter extends BasePresenter<MeContract.View2> implements MeCo
             return;
         }
         view = getView();
-        ApiClient.createService(ComicApiService.class).getUserInfo()
-                .s0(RxSchedulers.applySchedulers())
-                .s0(view.bindLifecycle()).c(new BaseObserver<ResponseDateT<UserInfoEntity>>() {
+        ApiClient.create(ComicApiService.class).getUserInfo()
+                .compose(RxSchedulers.applySchedulers())
+                .compose(view.bindLifecycle()).subscribe(new BaseObserver<ResponseDateT<UserInfoEntity>>() {
             @Override
             public void onFailure(Throwable e) {
                 view.hideLoading();

@@ -2,7 +2,7 @@ package com.evvavex.mk.mvp.preview;
 
 import androidx.annotation.NonNull;
 
-import com.trello.rxlifecycle2.LifecycleTransformer;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 import com.evvavex.mk.base.Contract;
 import com.evvavex.mk.bean.comic.PreviewComicChapterEntity;
 
@@ -31,7 +31,7 @@ public interface ComicPreviewContract {
 
         void onCollectSuccess(Object i);
 
-        <T> LifecycleTransformer<T> bindLifecycle(@NonNull com.trello.rxlifecycle2.android.c_2 event);
+        <T> LifecycleTransformer<T> bindUntilEvent(@NonNull com.trello.rxlifecycle3.android.ActivityEvent event);
 
         void onRequestFailed(Object i);
     }

@@ -27,7 +27,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 import com.solritec.common.client.utils.ScreenUtil;
 import com.solritec.common.client.utils.ToastUtil;
 import com.solritec.common.client.utils.Tools;
@@ -399,7 +399,7 @@ public class ComicPreviewFragment extends BaseBottomSheetFragment<PreviewPresent
 
     @Override
     public void initDagger() {
-        fragmentComponent.inject(this);
+        fragmentComponent.injectComicPreviewFragment(this);
     }
 
     /**

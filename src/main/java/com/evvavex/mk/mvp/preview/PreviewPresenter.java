@@ -79,9 +79,9 @@ public class PreviewPresenter extends BasePresenter<ComicPreviewContract.ComicPr
             return;
         }
         view = getView();
-        ApiClient.getService().showChapterPreview(new IdRequest(comicId))
+        ApiClient.create(ComicApiService.class).showChapterPreview(new IdRequest(comicId))
                 .compose(RxSchedulers.applySchedulers())
-                .compose(view.bindUntilEvent(com.trello.rxlifecycle2.android.c_2.DESTROY))
+                .compose(view.bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
                 .subscribe(new BaseObserver<ResponseDateT<PreviewComicChapterEntity>>() {
                     @Override
                     public void onSuccess(ResponseDateT<PreviewComicChapterEntity> t) {

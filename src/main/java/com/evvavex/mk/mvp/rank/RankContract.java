@@ -1,8 +1,8 @@
 package com.evvavex.mk.mvp.rank;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import com.trello.rxlifecycle2.LifecycleTransformer;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 import com.evvavex.mk.base.Contract;
 import com.evvavex.mk.bean.comic.GengXinChannelModel;
 
@@ -15,7 +15,7 @@ public interface RankContract {
     interface View2 extends Contract.MvpView {
         void showChannels(List<GengXinChannelModel> channelModels);
 
-        <T> LifecycleTransformer<T> bindUntilEvent(@NonNull com.trello.rxlifecycle2.android.c_2 event);
+        <T> LifecycleTransformer<T> bindUntilEvent(@NonNull com.trello.rxlifecycle3.android.ActivityEvent event);
     }
 
     interface Presenter extends Contract.MvpPresenter<View2> {

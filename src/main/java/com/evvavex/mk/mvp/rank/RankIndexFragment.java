@@ -23,7 +23,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import bus.EventBus;
+import event.EventBus;
 
 /**
  * Top-level rank screen: loads channel list from the presenter and builds one tab page per
@@ -193,12 +193,12 @@ public class RankIndexFragment extends BaseFragment<RankPresenter> implements Ra
     }
 
     @Override
-    public void showError(String message) {
+    public void showLoadingText(String message) {
     }
 
     @Override
     public void initDagger() {
-        fragmentComponent.inject(this);
+        fragmentComponent.injectRankIndexFragment(this);
     }
 
     @Override

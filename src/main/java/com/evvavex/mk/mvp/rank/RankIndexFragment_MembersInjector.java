@@ -7,7 +7,7 @@ import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
-import bus.EventBus;
+import event.EventBus;
 
 /**
  * Dagger injector that fills the fragment's presenter and event bus fields.

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.ViewUtils;
+import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.evvavex.mk.R;
@@ -28,13 +28,13 @@ public class RankIndexFragment_ViewBinding implements Unbinder {
     public RankIndexFragment_ViewBinding(final RankIndexFragment target, View source) {
         this.target = target;
 
-        target.mViewpager = ViewUtils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewpager'", ViewPager.class);
-        target.tablayout = ViewUtils.findRequiredViewAsType(source, R.id.tablayout, "field 'tablayout'", TabLayout.class);
-        target.rlSearch = ViewUtils.findRequiredViewAsType(source, R.id.rl_search, "field 'rlSearch'", RelativeLayout.class);
-        target.btn_tag = ViewUtils.findRequiredViewAsType(source, R.id.btn_tag, "field 'btn_tag'", Button.class);
-        target.rlRootNonet = ViewUtils.findRequiredViewAsType(source, R.id.rl_root_nonet, "field 'rlRootNonet'", RelativeLayout.class);
-        View view = ViewUtils.findRequiredView(source, R.id.iv_neterror_ag, "field 'ivNeterrorAg' and method 'onViewClicked'");
-        target.ivNeterrorAg = ViewUtils.castView(view, R.id.iv_neterror_ag, "field 'ivNeterrorAg'", Button.class);
+        target.mViewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewpager'", ViewPager.class);
+        target.tablayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'tablayout'", TabLayout.class);
+        target.rlSearch = Utils.findRequiredViewAsType(source, R.id.rl_search, "field 'rlSearch'", RelativeLayout.class);
+        target.btn_tag = Utils.findRequiredViewAsType(source, R.id.btn_tag, "field 'btn_tag'", Button.class);
+        target.rlRootNonet = Utils.findRequiredViewAsType(source, R.id.rl_root_nonet, "field 'rlRootNonet'", RelativeLayout.class);
+        View view = Utils.findRequiredView(source, R.id.iv_neterror_ag, "field 'ivNeterrorAg' and method 'onViewClicked'");
+        target.ivNeterrorAg = Utils.castView(view, R.id.iv_neterror_ag, "field 'ivNeterrorAg'", Button.class);
         ivNeterrorAgView = view;
         // Debounced so rapid double taps on retry do not call onViewClicked twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,7 +43,7 @@ public class RankIndexFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.llRoot = ViewUtils.findRequiredViewAsType(source, R.id.ll_root, "field 'llRoot'", RelativeLayout.class);
+        target.llRoot = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'llRoot'", RelativeLayout.class);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.evvavex.mk.mvp.rank;
 import com.solritec.common.client.bean.ResponseDateT;
 import com.evvavex.mk.base.BasePresenter;
 import com.evvavex.mk.bean.comic.GengXinChannelModel;
+import app.api.ComicApiService;
 import com.evvavex.mk.http.ApiClient;
 import com.evvavex.mk.http.RxSchedulers;
 
@@ -13,7 +14,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import bus.EventBus;
+import event.EventBus;
 
 /**
  * Loads the top channel list for the rank screen.
@@ -40,9 +41,9 @@ public class RankPresenter extends BasePresenter<RankContract.View2> implements 
             return;
         }
         view = getView();
-        ApiClient.getService().getTopChannels()
+        ApiClient.create(ComicApiService.class).listTopChannels()
                 .compose(RxSchedulers.applySchedulers())
-                .compose(view.bindUntilEvent(com.trello.rxlifecycle2.android.c_2.DESTROY))
+                .compose(view.bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
                 .subscribe(new Observer<ResponseDateT<List<GengXinChannelModel>>>() {
                     @Override
                     public void onNext(ResponseDateT<List<GengXinChannelModel>> channelModels) {

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import bus.EventBus;
+import event.EventBus;
 
 /**
  * Dagger factory; a new presenter is built on each get() with the event bus from the provider.

@@ -32,10 +32,10 @@ public class SettingPresenterImpl extends BasePresenter<SettingContract.SettingV
         // The view is cached in a field so the observer callbacks use the instance that was
         // attached when the request started.
         view = getView();
-        ApiClient.getApi().getUpdateInfo()
-                .s0(RxSchedulers.ioToMain())
-                .s0(view.bindLifecycle())
-                .c(new BaseObserver<ResponseDateT<UpdateInfoEntity>>() {
+        ApiClient.create(ComicApiService.class).checkUpdate()
+                .compose(RxSchedulers.applySchedulers())
+                .compose(view.bindLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT<UpdateInfoEntity>>() {
                     @Override
                     public void onSuccess(ResponseDateT<UpdateInfoEntity> data) {
                         // A response with no payload is dropped silently, and so is any failure,
@@ -57,9 +57,9 @@ public class SettingPresenterImpl extends BasePresenter<SettingContract.SettingV
         // on view.bindLifecycle().
         view = getView();
         ApiClient.create(ComicApiService.class).updatePersonalized(new UpDownRequest(s2))
-                .s0(RxSchedulers.ioToMain())
-                .s0(view.bindLifecycle())
-                .c(new BaseObserver<ResponseDateT>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(view.bindLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT>() {
                     @Override
                     public void onSuccess(ResponseDateT data) {
 

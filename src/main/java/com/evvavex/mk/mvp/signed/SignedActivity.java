@@ -89,7 +89,7 @@ public class SignedActivity extends BaseActivity<SignedPresenterImpl> implements
     private Integer rewardType;
     private Integer rewardNum;
 
-    public static void start4(Activity activity) {
+    public static void start(Activity activity) {
         activity.startActivity(new Intent(activity, SignedActivity.class));
     }
 
@@ -100,7 +100,7 @@ public class SignedActivity extends BaseActivity<SignedPresenterImpl> implements
 
     @Override
     public void initDagger() {
-        this.activityComponent.inject(this);
+        this.activityComponent.injectSignedActivity(this);
     }
 
     @Override
@@ -269,7 +269,7 @@ public class SignedActivity extends BaseActivity<SignedPresenterImpl> implements
 
     }
 
-    private void showLoading() {
+    public void showLoading() {
         if (rlLoading != null) {
             rlLoading.setVisibility(View.VISIBLE);
         }

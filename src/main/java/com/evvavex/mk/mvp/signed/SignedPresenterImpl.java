@@ -9,6 +9,7 @@ import com.evvavex.mk.base.BasePresenter;
 import com.evvavex.mk.bean.comic.SignEntity;
 import com.evvavex.mk.bean.comic.SignListEntity;
 import com.evvavex.mk.bean.comic.SignNumEntity;
+import app.api.ComicApiService;
 import com.evvavex.mk.http.ApiClient;
 import com.evvavex.mk.http.RxSchedulers;
 
@@ -29,7 +30,7 @@ public class SignedPresenterImpl extends BasePresenter<SignedContract.SignedView
             return;
         }
         view = getView();
-        ApiClient.getInstance().sign()
+        ApiClient.create(ComicApiService.class).signIn()
                 .compose(RxSchedulers.applySchedulers())
                 .compose(view.bindLifecycle())
                 .subscribe(new BaseObserver<ResponseDateT<SignEntity>>() {
@@ -52,7 +53,7 @@ public class SignedPresenterImpl extends BasePresenter<SignedContract.SignedView
             return;
         }
         view = getView();
-        ApiClient.getInstance().getSignList()
+        ApiClient.create(ComicApiService.class).listSignIns()
                 .compose(RxSchedulers.applySchedulers())
                 .map(new Function<ResponseDateT<SignListEntity>, ResponseDateT<SignListEntity>>() {
                     @Override

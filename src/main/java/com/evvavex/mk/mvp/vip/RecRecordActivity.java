@@ -56,7 +56,7 @@ public class RecRecordActivity extends BaseActivity<VipRecordPresenterImpl> impl
         // direction.
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         swipeTarget.setLayoutManager(layoutManager);
-        swipeTarget.addItemDecoration(new SpacesItemHerDecoration(Tools.dp2px(this, 12f)));
+        swipeTarget.addItemDecoration(new SpacesItemHerDecoration(Tools.dip2px(this, 12f)));
         // The adapter is built around dataList, so dataList must already be created;
         // initViewsAndListener creates it before calling this.
         adapter = new RecRecordAdapter(dataList, this);
@@ -160,7 +160,7 @@ public class RecRecordActivity extends BaseActivity<VipRecordPresenterImpl> impl
 
     @Override
     public void initDagger() {
-        activityComponent.inject(this);
+        activityComponent.injectRecRecordActivity(this);
     }
 
     @Override

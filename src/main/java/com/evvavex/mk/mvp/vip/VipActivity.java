@@ -102,7 +102,7 @@ public class VipActivity extends BaseActivity<VipPresenterImpl> implements VipCo
     private void initMeals() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         rvMeals.setLayoutManager(layoutManager);
-        rvMeals.addItemDecoration(new SpacesItemHerDecoration(Tools.dp2px(this, 12f)));
+        rvMeals.addItemDecoration(new SpacesItemHerDecoration(Tools.dip2px(this, 12f)));
         vipAdapter = new VipAdapter(vipItems, this);
         vipAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
@@ -350,7 +350,7 @@ public class VipActivity extends BaseActivity<VipPresenterImpl> implements VipCo
 
     @Override
     public void initDagger() {
-        activityComponent.inject(this);
+        activityComponent.injectVipActivity(this);
     }
 
 

@@ -1,6 +1,6 @@
 package com.evvavex.mk.mvp.vip;
 
-import a0.o_2;
+import io.reactivex.functions.Function;
 
 import com.solritec.common.client.bean.ResponseDateT;
 import com.evvavex.mk.base.BaseObserver;
@@ -33,9 +33,9 @@ public class VipPresenterImpl extends BasePresenter<VipContract.VipView> impleme
         view = getView();
         // Requests VIP info with type "3"; every plan item is tagged with item type 27 for the
         // adapter.
-        ApiClient.getApi().getVipInfo(new TypeRequestBase("3"))
-                .s0(RxSchedulers.applySchedulers())
-                .A3(new o_2<ResponseDateT<VipEntity>, ResponseDateT<VipEntity>>() {
+        ApiClient.create(ComicApiService.class).listVipGoods(new TypeRequestBase("3"))
+                .compose(RxSchedulers.applySchedulers())
+                .map(new Function<ResponseDateT<VipEntity>, ResponseDateT<VipEntity>>() {
                     @Override
                     public ResponseDateT<VipEntity> apply(ResponseDateT<VipEntity> vipEntityResponseDateT) throws Exception {
                         // A null data or list throws here, and the request then ends in
@@ -47,8 +47,8 @@ public class VipPresenterImpl extends BasePresenter<VipContract.VipView> impleme
                         return vipEntityResponseDateT;
                     }
                 })
-                .s0(view.bindLifecycle())
-                .c(new BaseObserver<ResponseDateT<VipEntity>>() {
+                .compose(view.bindLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT<VipEntity>>() {
                     @Override
                     public void onFailure(Throwable e) {
                         view.showVipError();
@@ -72,9 +72,9 @@ public class VipPresenterImpl extends BasePresenter<VipContract.VipView> impleme
         view = getView();
         ApiClient.create(ComicApiService.class)
                 .getUserInfo()
-                .s0(RxSchedulers.applySchedulers())
-                .s0(view.bindLifecycle())
-                .c(new BaseObserver<ResponseDateT<UserInfoEntity>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(view.bindLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT<UserInfoEntity>>() {
                     @Override
                     public void onFailure(Throwable e) {
                         view.hideLoading();
@@ -96,10 +96,10 @@ public class VipPresenterImpl extends BasePresenter<VipContract.VipView> impleme
         view.showToast("启动支付中..");
         // Only orderId and way are sent; type and status are not used, and the two middle fields
         // are null.
-        ApiClient.getApi().createOrder(new OrderRequest(orderId, null, null, way))
-                .s0(RxSchedulers.applySchedulers())
-                .s0(view.bindLifecycle())
-                .c(new BaseObserver<ResponseDateT<OrderInfoEntity>>() {
+        ApiClient.create(ComicApiService.class).createOrder(new OrderRequest(orderId, null, null, way))
+                .compose(RxSchedulers.applySchedulers())
+                .compose(view.bindLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT<OrderInfoEntity>>() {
                     @Override
                     public void onFailure(Throwable e) {
                         view.hideLoading();

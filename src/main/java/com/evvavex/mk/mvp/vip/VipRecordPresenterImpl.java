@@ -1,6 +1,6 @@
 package com.evvavex.mk.mvp.vip;
 
-import a0.o_2;
+import io.reactivex.functions.Function;
 
 import app.api.ComicApiService;
 
@@ -40,8 +40,8 @@ public class VipRecordPresenterImpl extends BasePresenter<VipRecordContract.VipR
         // Each request asks for up to 100 records for the given page.
         ApiClient.create(ComicApiService.class)
                 .listVipHistory(new PageRequestBase(page,100))
-                .s0(RxSchedulers.applySchedulers())
-                .A3(new o_2<ResponseDateT<List<RecRecordEntity>>, ResponseDateT<List<RecRecordEntity>>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .map(new Function<ResponseDateT<List<RecRecordEntity>>, ResponseDateT<List<RecRecordEntity>>>() {
                     @Override
                     public ResponseDateT<List<RecRecordEntity>> apply(ResponseDateT<List<RecRecordEntity>> orderDetailEntityResponseDateT) throws Exception {
                         // Throws if the response has no data list, and the observer's failure path
@@ -54,8 +54,8 @@ public class VipRecordPresenterImpl extends BasePresenter<VipRecordContract.VipR
                         return orderDetailEntityResponseDateT;
                     }
                 })
-                .s0(view.bindLifecycle())
-                .c(new BaseObserver<ResponseDateT<List<RecRecordEntity>>>() {
+                .compose(view.bindLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT<List<RecRecordEntity>>>() {
                     @Override
                     public void onFailure(Throwable e) {
                         // On failure only the loading indicator is hidden; the current list is

@@ -54,7 +54,7 @@ public class BookDetailFragment extends BaseFragment<BookDetailPresenter> implem
     private boolean isVisibleToUser = false;
 
     @Inject
-    EventBus presenter2;
+    EventBus mRxBus;
     @BindView(R.id.recycleview_like)
     MyRecycleview recycleviewLike;
 
@@ -138,7 +138,7 @@ public class BookDetailFragment extends BaseFragment<BookDetailPresenter> implem
 
         recycleviewLike.setLayoutManager(manager);
 
-        recycleviewLike.addItemDecoration(new SpacesItemThreeNoHeadDecoration(Tools.dp2px(getActivity(), 12)));
+        recycleviewLike.addItemDecoration(new SpacesItemThreeNoHeadDecoration(Tools.dip2px(getActivity(), 12)));
 
         likeAdapter = new LikeRvAdapter(likeList, getActivity());
         likeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -170,8 +170,8 @@ public class BookDetailFragment extends BaseFragment<BookDetailPresenter> implem
      * pull-to-refresh or load-more on its own.
      */
     private void initRefreshLayout() {
-        mPtrFrameLayout.b0(false);
-        mPtrFrameLayout.e0(false);
+        mPtrFrameLayout.setEnableRefresh(false);
+        mPtrFrameLayout.setEnableLoadMore(false);
 
     }
 
@@ -209,12 +209,12 @@ public class BookDetailFragment extends BaseFragment<BookDetailPresenter> implem
             mTvToast.setText("将为你减少此类内容");
         }
         mRlTopToast.setVisibility(View.VISIBLE);
-        ViewAnimator.animate(mRlTopToast).A().m(1000).d0().onStop(new AnimationListener.Stop() {
+        ViewAnimator.animate(mRlTopToast).fadeIn().duration(1000).start().onStop(new AnimationListener.Stop() {
             @Override
             public void onStop() {
                 // Runs from the first animation's stop callback, so the fade-out starts only after
                 // the fade-in has finished.
-                ViewAnimator.animate(mRlTopToast).h().m(1000).d0();
+                ViewAnimator.animate(mRlTopToast).fadeOut().duration(1000).start();
             }
         });
     }
@@ -293,7 +293,7 @@ public class BookDetailFragment extends BaseFragment<BookDetailPresenter> implem
 
     @Override
     public void initDagger() {
-        fragmentInjector.injectBookDetail(this);
+        fragmentComponent.injectBookDetailFragment(this);
     }
 
 

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 import com.evvavex.mk.base.BaseFragmentMembersInjector;
 import com.evvavex.mk.mvp.bookDetail.BookDetailPresenter;
 
-import bus.EventBus;
+import event.EventBus;
 
 /**
  * Injects the presenter through the shared base-fragment injector, then the fragment's own mRxBus

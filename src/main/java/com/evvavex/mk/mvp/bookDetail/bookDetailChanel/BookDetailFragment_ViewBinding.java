@@ -33,29 +33,29 @@ public class BookDetailFragment_ViewBinding implements Unbinder {
   public BookDetailFragment_ViewBinding(BookDetailFragment target, View source) {
     this.target = target;
 
-    target.recycleviewLike = Utils.f(source, R.id.recycleview_like, "field 'recycleviewLike'", MyRecycleview.class);
-    target.mTvToast = Utils.f(source, R.id.tv_toast, "field 'mTvToast'", TextView.class);
-    target.mRlTopToast = Utils.f(source, R.id.rl_top_toast, "field 'mRlTopToast'", RelativeLayout.class);
-    target.mPtrFrameLayout = Utils.f(source, R.id.mPtrFrameLayout, "field 'mPtrFrameLayout'", SmartRefreshLayout.class);
-    target.tv_like = Utils.f(source, R.id.tv_like, "field 'tv_like'", TextView.class);
-    target.ivLoading = Utils.f(source, R.id.iv_loading, "field 'ivLoading'", ImageView.class);
-    target.tvLoading = Utils.f(source, R.id.tv_loading, "field 'tvLoading'", TextView.class);
-    target.ivError = Utils.f(source, R.id.iv_error, "field 'ivError'", ImageView.class);
-    target.rlLoading = Utils.f(source, R.id.rl_loading, "field 'rlLoading'", RelativeLayout.class);
-    target.rlRootNocontent = Utils.f(source, R.id.rl_root_nocontent, "field 'rlRootNocontent'", RelativeLayout.class);
-    target.tvDescribe = Utils.f(source, R.id.tv_describe, "field 'tvDescribe'", TextView.class);
-    target.tvPopularity = Utils.f(source, R.id.tv_popularity, "field 'tvPopularity'", TextView.class);
-    target.tvPoint = Utils.f(source, R.id.tv_point, "field 'tvPoint'", TextView.class);
-    target.tvUpdate = Utils.f(source, R.id.tv_update, "field 'tvUpdate'", TextView.class);
-    target.llInfo = Utils.f(source, R.id.ll_info, "field 'llInfo'", LinearLayout.class);
-    target.mIcon = Utils.f(source, R.id.iv_listitem_icon, "field 'mIcon'", ImageView.class);
-    target.mDislike = Utils.f(source, R.id.iv_listitem_dislike, "field 'mDislike'", ImageView.class);
-    target.mCreativeButton = Utils.f(source, R.id.tt_creative_btn, "field 'mCreativeButton'", Button.class);
-    target.mTitle = Utils.f(source, R.id.tv_listitem_ad_title, "field 'mTitle'", TextView.class);
-    target.mDescription = Utils.f(source, R.id.tv_listitem_ad_desc, "field 'mDescription'", TextView.class);
-    target.ttAdLogo = Utils.f(source, R.id.tt_ad_logo, "field 'ttAdLogo'", RelativeLayout.class);
-    target.videoView = Utils.f(source, R.id.iv_listitem_video, "field 'videoView'", FrameLayout.class);
-    target.adView = Utils.f(source, R.id.mid_ad_view, "field 'adView'", RelativeLayout.class);
+    target.recycleviewLike = Utils.findRequiredViewAsType(source, R.id.recycleview_like, "field 'recycleviewLike'", MyRecycleview.class);
+    target.mTvToast = Utils.findRequiredViewAsType(source, R.id.tv_toast, "field 'mTvToast'", TextView.class);
+    target.mRlTopToast = Utils.findRequiredViewAsType(source, R.id.rl_top_toast, "field 'mRlTopToast'", RelativeLayout.class);
+    target.mPtrFrameLayout = Utils.findRequiredViewAsType(source, R.id.mPtrFrameLayout, "field 'mPtrFrameLayout'", SmartRefreshLayout.class);
+    target.tv_like = Utils.findRequiredViewAsType(source, R.id.tv_like, "field 'tv_like'", TextView.class);
+    target.ivLoading = Utils.findRequiredViewAsType(source, R.id.iv_loading, "field 'ivLoading'", ImageView.class);
+    target.tvLoading = Utils.findRequiredViewAsType(source, R.id.tv_loading, "field 'tvLoading'", TextView.class);
+    target.ivError = Utils.findRequiredViewAsType(source, R.id.iv_error, "field 'ivError'", ImageView.class);
+    target.rlLoading = Utils.findRequiredViewAsType(source, R.id.rl_loading, "field 'rlLoading'", RelativeLayout.class);
+    target.rlRootNocontent = Utils.findRequiredViewAsType(source, R.id.rl_root_nocontent, "field 'rlRootNocontent'", RelativeLayout.class);
+    target.tvDescribe = Utils.findRequiredViewAsType(source, R.id.tv_describe, "field 'tvDescribe'", TextView.class);
+    target.tvPopularity = Utils.findRequiredViewAsType(source, R.id.tv_popularity, "field 'tvPopularity'", TextView.class);
+    target.tvPoint = Utils.findRequiredViewAsType(source, R.id.tv_point, "field 'tvPoint'", TextView.class);
+    target.tvUpdate = Utils.findRequiredViewAsType(source, R.id.tv_update, "field 'tvUpdate'", TextView.class);
+    target.llInfo = Utils.findRequiredViewAsType(source, R.id.ll_info, "field 'llInfo'", LinearLayout.class);
+    target.mIcon = Utils.findRequiredViewAsType(source, R.id.iv_listitem_icon, "field 'mIcon'", ImageView.class);
+    target.mDislike = Utils.findRequiredViewAsType(source, R.id.iv_listitem_dislike, "field 'mDislike'", ImageView.class);
+    target.mCreativeButton = Utils.findRequiredViewAsType(source, R.id.tt_creative_btn, "field 'mCreativeButton'", Button.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.tv_listitem_ad_title, "field 'mTitle'", TextView.class);
+    target.mDescription = Utils.findRequiredViewAsType(source, R.id.tv_listitem_ad_desc, "field 'mDescription'", TextView.class);
+    target.ttAdLogo = Utils.findRequiredViewAsType(source, R.id.tt_ad_logo, "field 'ttAdLogo'", RelativeLayout.class);
+    target.videoView = Utils.findRequiredViewAsType(source, R.id.iv_listitem_video, "field 'videoView'", FrameLayout.class);
+    target.adView = Utils.findRequiredViewAsType(source, R.id.mid_ad_view, "field 'adView'", RelativeLayout.class);
   }
 
   @Override

@@ -30,8 +30,8 @@ import com.evvavex.mk.bean.comic.ChapterListModel;
 import com.evvavex.mk.mvp.bookchapter.ComicChapterActivity;
 import com.evvavex.mk.mvp.login.login.LoginByPasswordActivity;
 
-import refresh.RefreshLayout;
-import listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -53,7 +53,7 @@ public class ChapterDetailFragment extends BaseFragment<ChapterDetailPresenter>
     public static final  int    STATE_DONE  = 2;
 
     @Inject
-    EventBus presenter3;
+    EventBus mRxBus;
 
     @BindView(R.id.swipe_target)
     RecyclerView   mRecyclerView;
@@ -120,10 +120,10 @@ public class ChapterDetailFragment extends BaseFragment<ChapterDetailPresenter>
     }
 
     private void initRefresh() {
-        mPtrFrameLayout.b0(false);
+        mPtrFrameLayout.setEnableRefresh(false);
 
         // Pull-to-refresh is disabled; only load-more is wired, and it asks for the next page.
-        mPtrFrameLayout.E(new OnLoadMoreListener() {
+        mPtrFrameLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadNextPage();
@@ -163,7 +163,7 @@ public class ChapterDetailFragment extends BaseFragment<ChapterDetailPresenter>
     public void hideLoading() {
         super.hideLoading();
         if (mPtrFrameLayout != null) {
-            mPtrFrameLayout.h();
+            mPtrFrameLayout.finishLoadMore();
         }
     }
 
@@ -196,7 +196,7 @@ public class ChapterDetailFragment extends BaseFragment<ChapterDetailPresenter>
     public void showMoreChapters(List<ChapterListModel> list) {
         // The load-more indicator is stopped before the result is checked, so it never stays
         // spinning.
-        mPtrFrameLayout.h();
+        mPtrFrameLayout.finishLoadMore();
 
         if (list != null && list.size() != 0) {
             // The page counter advances only when data arrives, so an empty page is asked for
@@ -243,7 +243,7 @@ public class ChapterDetailFragment extends BaseFragment<ChapterDetailPresenter>
 
     @Override
     public void initDagger() {
-        fragmentInjector.injectChapterDetail(this);
+        fragmentComponent.injectChapterDetailFragment(this);
     }
 
     @Override
@@ -280,7 +280,7 @@ public class ChapterDetailFragment extends BaseFragment<ChapterDetailPresenter>
         mRecyclerView.setAdapter(chapterAdapter);
         staggeredLayoutManager.scrollToPosition(0);
         initRefresh();
-        chapterAdapter.setOnPositionClickListener(new ChapterDetailRvAdapter.OnPositionClickListener() {
+        chapterAdapter.setOnItemClickListener(new ChapterDetailRvAdapter.OnItemClickListener() {
             @Override
             public void onPositionClick(int position) {
                 scrollToCurrentChapter();
@@ -327,7 +327,7 @@ public class ChapterDetailFragment extends BaseFragment<ChapterDetailPresenter>
                     case R.id.tv_title:
                         // Long.parseLong throws if comicId is null or not numeric, and chapter is
                         // used without a null check.
-                        ComicChapterActivity.start3(getActivity(), Long.parseLong(comicId), chapter.getId(), "", getSelectedChapterIdForIntent());
+                        ComicChapterActivity.start3(getActivity(), Long.parseLong(comicId), chapter.getId(), "", getPageName());
                         break;
                 }
             }
@@ -350,7 +350,7 @@ public class ChapterDetailFragment extends BaseFragment<ChapterDetailPresenter>
     public void onPause() {
         super.onPause();
         if (mPtrFrameLayout != null) {
-            mPtrFrameLayout.h();
+            mPtrFrameLayout.finishLoadMore();
         }
     }
 
@@ -371,7 +371,7 @@ public class ChapterDetailFragment extends BaseFragment<ChapterDetailPresenter>
                     comicId, nextPage + "", "10000", "up");
         } else {
             if (mPtrFrameLayout != null) {
-                mPtrFrameLayout.h();
+                mPtrFrameLayout.finishLoadMore();
             }
         }
     }

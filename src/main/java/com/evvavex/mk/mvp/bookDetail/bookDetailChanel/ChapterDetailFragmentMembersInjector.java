@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 import com.evvavex.mk.base.BaseFragmentMembersInjector;
 
-import bus.EventBus;
+import event.EventBus;
 
 /**
  * Same injection order as the book-detail injector: base presenter first, then mRxBus.

@@ -1,6 +1,6 @@
 package com.evvavex.mk.mvp.bookDetail.bookDetailChanel;
 
-import functions.RxMapFunction;
+import io.reactivex.functions.Function;
 
 import com.solritec.common.client.bean.ResponseDateT;
 import com.evvavex.mk.base.BaseObserver;
@@ -34,7 +34,7 @@ public class ChapterDetailPresenter extends BasePresenter<ChapterDetailContract.
     @Override
     public void loadChapter(String userId, String id, String chapterId) {
         view = getView();
-        ApiClient.getService(ComicApiService.class)
+        ApiClient.create(ComicApiService.class)
                 .loveChapter(new IdRequest(chapterId))
                 .compose(RxSchedulers.applySchedulers())
                 .compose(view.bindLifecycle())
@@ -56,8 +56,8 @@ public class ChapterDetailPresenter extends BasePresenter<ChapterDetailContract.
     @Override
     public void useCoupon(String userId, String bookId, String chapterId, String discountId) {
         view = getView();
-        ApiClient.getService(ComicApiService.class)
-                .useCoupon(new IdRequest(discountId))
+        ApiClient.create(ComicApiService.class)
+                .loveChapter(new IdRequest(discountId))
                 .compose(RxSchedulers.applySchedulers())
                 .compose(view.bindLifecycle())
                 .subscribe(new BaseObserver<ResponseDateT<CouponRewardEntity>>(){
@@ -79,10 +79,10 @@ public class ChapterDetailPresenter extends BasePresenter<ChapterDetailContract.
     @Override
     public void loadChapterList(String page, String pageSize, String sourceId, String lastChapterIndex, final String direction) {
         view = getView();
-        ApiClient.getService(ComicApiService.class)
+        ApiClient.create(ComicApiService.class)
                 .listChapters(new IdPageRequest(pageSize,sourceId,lastChapterIndex))
                 .compose(RxSchedulers.applySchedulers())
-                .map(new RxMapFunction<ResponseDateT<List<ChapterListModel>>, ResponseDateT<List<ChapterListModel>>>() {
+                .map(new Function<ResponseDateT<List<ChapterListModel>>, ResponseDateT<List<ChapterListModel>>>() {
                     @Override
                     public ResponseDateT<List<ChapterListModel>> apply(ResponseDateT<List<ChapterListModel>> apiResult) throws Exception {
                         // mark every loaded chapter with the chapter-list item type

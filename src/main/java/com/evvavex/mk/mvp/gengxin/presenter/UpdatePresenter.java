@@ -1,12 +1,13 @@
 package com.evvavex.mk.mvp.gengxin.presenter;
 
-import bus.EventBus;
+import event.EventBus;
 
-import com.trello.rxlifecycle2.android.c_2;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 import com.solritec.common.client.bean.ResponseDateT;
 import com.evvavex.mk.base.BaseObserver;
 import com.evvavex.mk.base.BasePresenter;
 import com.evvavex.mk.bean.comic.GengXinChannelModel;
+import app.api.ComicApiService;
 import com.evvavex.mk.http.ApiClient;
 import com.evvavex.mk.http.RxSchedulers;
 
@@ -31,8 +32,8 @@ public class UpdatePresenter extends BasePresenter<GengXinContract.GengXinView> 
         view = getView();
         // The subscription is bound to the view's DESTROY event, so a reply arriving after the
         // screen is destroyed is not delivered to it.
-        ApiClient.getInstance().getGengXinChannels().s0(RxSchedulers.applySchedulers()).s0(view.bindUntilEvent(c_2.DESTROY)).
-                c(new BaseObserver<ResponseDateT<List<GengXinChannelModel>>>() {
+        ApiClient.create(ComicApiService.class).listDayChannels().compose(RxSchedulers.applySchedulers()).compose(view.bindUntilEvent(ActivityEvent.DESTROY)).
+                subscribe(new BaseObserver<ResponseDateT<List<GengXinChannelModel>>>() {
             @Override
             public void onFailure(Throwable e) {
                 view.hideLoading();

@@ -1,6 +1,6 @@
 package com.evvavex.mk.mvp.gengxin.presenter;
 
-import bus.EventBus;
+import event.EventBus;
 
 import dagger.internal.Factory;
 

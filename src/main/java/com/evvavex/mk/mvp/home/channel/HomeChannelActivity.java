@@ -28,8 +28,8 @@ import com.evvavex.mk.bean.comic.BookListModel;
 import com.evvavex.mk.mvp.bookDetail.ComicDetaiActivity;
 import com.evvavex.mk.mvp.bookchapter.ComicChapterActivity;
 
-import g.j_2;
-import bus.EventBus;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import event.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,8 +113,8 @@ public class HomeChannelActivity extends BaseActivity<HomeChannelPresenter>
         if (mPtrFrameLayout != null) {
             // Ends both the refresh and the load-more indicator, whichever one is running, so a
             // failed request does not leave a spinner showing.
-            mPtrFrameLayout.o();
-            mPtrFrameLayout.h();
+            mPtrFrameLayout.finishRefresh();
+            mPtrFrameLayout.finishLoadMore();
         }
         super.hideLoading();
     }
@@ -127,7 +127,7 @@ public class HomeChannelActivity extends BaseActivity<HomeChannelPresenter>
     @Override
     public void showMoreData(List<BookListModel> data) {
         // The load-more indicator is ended even when nothing new came back.
-        mPtrFrameLayout.h();
+        mPtrFrameLayout.finishLoadMore();
         if (data == null || data.size() == 0) {
             showErrorToast("没有更多数据");
         } else {
@@ -142,7 +142,7 @@ public class HomeChannelActivity extends BaseActivity<HomeChannelPresenter>
     public void showNewData(List<BookListModel> data) {
         // A fresh list means the next load-more starts again at page 2.
         mPage = 2;
-        mPtrFrameLayout.o();
+        mPtrFrameLayout.finishRefresh();
         // An empty or null first page keeps the rows already shown rather than clearing them.
         if (data != null && data.size() != 0) {
             mAdapter.setNewData(data);
@@ -151,7 +151,7 @@ public class HomeChannelActivity extends BaseActivity<HomeChannelPresenter>
 
     @Override
     public void initDagger() {
-        activityComponent.inject(this);
+        activityComponent.injectHomeChannelActivity(this);
     }
 
     @Override
@@ -169,7 +169,7 @@ public class HomeChannelActivity extends BaseActivity<HomeChannelPresenter>
         title.setText(mTabTitle);
         mAdapter = new HomeNewsRvAdapter(mBookList, this);
 
-        mRecyclerView.addItemDecoration(new SpacesItemVerDecoration(Tools.dp2px(this, 12)));
+        mRecyclerView.addItemDecoration(new SpacesItemVerDecoration(Tools.dip2px(this, 12)));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         mRecyclerView.setLayoutManager(linearLayoutManager);
         mRecyclerView.setAdapter(mAdapter);
@@ -211,15 +211,15 @@ public class HomeChannelActivity extends BaseActivity<HomeChannelPresenter>
     }
 
     private void initRefreshListeners() {
-        mPtrFrameLayout.s(new i.d_2() {
+        mPtrFrameLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void f(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshData();
             }
         });
-        mPtrFrameLayout.E(new i.b_2() {
+        mPtrFrameLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void h(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadMoreData();
             }
         });
@@ -230,8 +230,8 @@ public class HomeChannelActivity extends BaseActivity<HomeChannelPresenter>
         super.onPause();
         // Stops any running refresh or load-more animation while the screen is hidden.
         if (mPtrFrameLayout != null) {
-            mPtrFrameLayout.o();
-            mPtrFrameLayout.h();
+            mPtrFrameLayout.finishRefresh();
+            mPtrFrameLayout.finishLoadMore();
         }
     }
 
@@ -265,10 +265,10 @@ public class HomeChannelActivity extends BaseActivity<HomeChannelPresenter>
         mRlTopToast.setVisibility(View.VISIBLE);
         // Shows the top toast, then on finish starts a second one-second animation on the same
         // view.
-        ViewAnimator.animate(mRlTopToast).A().m(1000).d0().onStop(new AnimationListener.Stop() {
+        ViewAnimator.animate(mRlTopToast).fadeIn().duration(1000).start().onStop(new AnimationListener.Stop() {
             @Override
             public void onStop() {
-                ViewAnimator.animate(mRlTopToast).h().m(1000).d0();
+                ViewAnimator.animate(mRlTopToast).fadeOut().duration(1000).start();
             }
         });
 

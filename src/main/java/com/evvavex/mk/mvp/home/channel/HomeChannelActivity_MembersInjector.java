@@ -1,6 +1,6 @@
 package com.evvavex.mk.mvp.home.channel;
 
-import bus.EventBus;
+import event.EventBus;
 
 import com.evvavex.mk.base.BaseActivityMembersInjector;
 

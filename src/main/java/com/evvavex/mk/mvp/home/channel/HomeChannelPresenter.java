@@ -1,6 +1,6 @@
 package com.evvavex.mk.mvp.home.channel;
 
-import a0.o_2;
+import io.reactivex.functions.Function;
 
 import com.solritec.common.client.bean.ResponseDateT;
 import com.evvavex.mk.base.BaseObserver;
@@ -31,9 +31,9 @@ public class HomeChannelPresenter extends BasePresenter<HomeChannelContract.View
         // The view is captured on each request, and the callbacks below use this copy.
         mView = getView();
         // Each page asks for 21 items.
-        ApiClient.create(ComicApiService.class).listMoreRecommendations(new IdPageRequest(tabId,pageNo,21))
-                .s0(RxSchedulers.applySchedulers())
-                .A3(new o_2<ResponseDateT<List<BookListModel>>, ResponseDateT<List<BookListModel>>>() {
+        ApiClient.create(ComicApiService.class).listMoreRecommendBooks(new IdPageRequest(tabId,pageNo,21))
+                .compose(RxSchedulers.applySchedulers())
+                .map(new Function<ResponseDateT<List<BookListModel>>, ResponseDateT<List<BookListModel>>>() {
                     @Override
                     public ResponseDateT<List<BookListModel>> apply(ResponseDateT<List<BookListModel>> listResponseDateT) throws Exception {
                         // Marks every item as type 2 for the adapter. A response with null data
@@ -43,8 +43,8 @@ public class HomeChannelPresenter extends BasePresenter<HomeChannelContract.View
                         }
                         return listResponseDateT;
                     }
-                }).s0(mView.bindLifecycle())
-                .c(new BaseObserver<ResponseDateT<List<BookListModel>>>() {
+                }).compose(mView.bindLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT<List<BookListModel>>>() {
 
                     @Override
                     public void onFailure(Throwable throwable) {

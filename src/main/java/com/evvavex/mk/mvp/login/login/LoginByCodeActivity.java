@@ -1,9 +1,9 @@
 package com.evvavex.mk.mvp.login.login;
 
-import annotations.NonNull;
+import io.reactivex.annotations.NonNull;
 
-import functions.Consumer;
-import functions.RxMapFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import android.os.Bundle;
 import android.view.View;
@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import bus.EventBus;
+import event.EventBus;
 
 /**
  * 验证手机验证码，忘记密码找回
@@ -56,7 +56,7 @@ public class LoginByCodeActivity extends BaseActivity<LoginPresenter> implements
     Button btnGetcode;
 
     @Inject
-     EventBus injectedHelper;
+     EventBus mBus;
 
     @BindView(R.id.notreceive)
     TextView notreceive;
@@ -66,7 +66,7 @@ public class LoginByCodeActivity extends BaseActivity<LoginPresenter> implements
     RelativeLayout activityMain;
     private String phoneNumber;
     private String sign;
-    io.reactivex.disposables.b_2 disposables = new io.reactivex.disposables.b_2();
+    io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public static String EXTRA_PHONE_NUM = "phonenum";
     public static String EXTRA_TYPE = "type";
@@ -93,22 +93,22 @@ public class LoginByCodeActivity extends BaseActivity<LoginPresenter> implements
     public Observable<Integer> createCountdown(final int time) {
         final int countTime = time < 0 ? 0 : time;
         return Observable.interval(0, 1, TimeUnit.SECONDS)
-                .b4(AndroidSchedulers.mainThread())
-                .A3(new RxMapFunction<Long, Integer>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Function<Long, Integer>() {
                     @Override
                     public Integer apply(@NonNull Long aLong) throws Exception {
                         return countTime - aLong.intValue();
                     }
                 })
-                .a6(countTime + 1);
+                .take(countTime + 1);
     }
 
     public void startCountdown() {
-        disposables.c(createCountdown(60).Z1(new Consumer<io.reactivex.disposables.c_2>() {
+        disposables.add(createCountdown(60).doOnSubscribe(new Consumer<io.reactivex.disposables.Disposable>() {
             @Override
-            public void accept(@NonNull io.reactivex.disposables.c_2 disposable) throws Exception {
+            public void accept(@NonNull io.reactivex.disposables.Disposable disposable) throws Exception {
             }
-        }).K5(new io.reactivex.observers.e_2<Integer>() {
+        }).subscribeWith(new io.reactivex.observers.DisposableObserver<Integer>() {
             @Override
             public void onNext(Integer integer) {
 
@@ -132,7 +132,7 @@ public class LoginByCodeActivity extends BaseActivity<LoginPresenter> implements
 
     @Override
     public void initDagger() {
-        activityComponent.inject(this);
+        activityComponent.injectLoginByCodeActivity(this);
     }
 
     @Override

@@ -37,7 +37,7 @@ public class LoginByCodeActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = Utils.c(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     view2131230833 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,12 +45,12 @@ public class LoginByCodeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvTitle = Utils.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvPhonecodehassend = Utils.f(source, R.id.tv_phonecodehassend, "field 'tvPhonecodehassend'", TextView.class);
-    target.edtPhone = Utils.f(source, R.id.edt_phone, "field 'edtPhone'", EditText.class);
-    target.llLogin = Utils.f(source, R.id.ll_login, "field 'llLogin'", LinearLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvPhonecodehassend = Utils.findRequiredViewAsType(source, R.id.tv_phonecodehassend, "field 'tvPhonecodehassend'", TextView.class);
+    target.edtPhone = Utils.findRequiredViewAsType(source, R.id.edt_phone, "field 'edtPhone'", EditText.class);
+    target.llLogin = Utils.findRequiredViewAsType(source, R.id.ll_login, "field 'llLogin'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_getcode, "field 'btnGetcode' and method 'onViewClicked'");
-    target.btnGetcode = Utils.c(view, R.id.btn_getcode, "field 'btnGetcode'", Button.class);
+    target.btnGetcode = Utils.castView(view, R.id.btn_getcode, "field 'btnGetcode'", Button.class);
     view2131230996 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,9 +58,9 @@ public class LoginByCodeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.notreceive = Utils.f(source, R.id.notreceive, "field 'notreceive'", TextView.class);
+    target.notreceive = Utils.findRequiredViewAsType(source, R.id.notreceive, "field 'notreceive'", TextView.class);
     view = Utils.findRequiredView(source, R.id.receiveagain, "field 'receiveagain' and method 'onViewClicked'");
-    target.receiveagain = Utils.c(view, R.id.receiveagain, "field 'receiveagain'", TextView.class);
+    target.receiveagain = Utils.castView(view, R.id.receiveagain, "field 'receiveagain'", TextView.class);
     view2131231241 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +68,7 @@ public class LoginByCodeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.activityMain = Utils.f(source, R.id.activity_main, "field 'activityMain'", RelativeLayout.class);
+    target.activityMain = Utils.findRequiredViewAsType(source, R.id.activity_main, "field 'activityMain'", RelativeLayout.class);
   }
 
   @Override

@@ -24,6 +24,7 @@ import com.evvavex.mk.R;
 import com.evvavex.mk.base.BaseActivity;
 import com.evvavex.mk.base.BaseObserver;
 import com.evvavex.mk.bean.api.ThirdLoginRequest;
+import app.api.ComicApiService;
 import com.evvavex.mk.http.ApiClient;
 import com.evvavex.mk.http.RxSchedulers;
 import com.evvavex.mk.mvp.login.LoginContract;
@@ -99,7 +100,7 @@ public class LoginByPasswordActivity extends BaseActivity<LoginPresenter> implem
     private LoginByPasswordActivity activity;
 
     @Inject
-    EventBus presenter5;
+    EventBus mBus;
 
     /**
      * The context must be an Activity, since it is cast to one before starting; an application or
@@ -143,7 +144,7 @@ public class LoginByPasswordActivity extends BaseActivity<LoginPresenter> implem
 
             // With no uid no request is made and no error is shown, so the call returns silently.
             if (!Tools.isEmptyString(uid)) {
-                ApiClient.getService().thirdLogin(new ThirdLoginRequest(type, uid, openId, name, gender + "", iconUrl)).compose(RxSchedulers.applySchedulers())
+                ApiClient.create(ComicApiService.class).partnerLogin(new ThirdLoginRequest(type, uid, openId, name, gender + "", iconUrl)).compose(RxSchedulers.applySchedulers())
                         .compose(bindLifecycle())
                         .subscribe(new BaseObserver<ResponseDateT<LoginEntity>>() {
                             @Override
@@ -185,7 +186,7 @@ public class LoginByPasswordActivity extends BaseActivity<LoginPresenter> implem
 
         // Must run before the presenter and injected fields are used; it fills them from the
         // activity component.
-        activityComponent.inject(this);
+        activityComponent.injectLoginByPasswordActivity(this);
     }
 
     @Override

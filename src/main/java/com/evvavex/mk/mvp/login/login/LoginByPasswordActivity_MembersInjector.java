@@ -8,7 +8,7 @@ import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
-import bus.EventBus;
+import event.EventBus;
 
 /**
  * Dagger injector for LoginByPasswordActivity; it fills the presenter through the base-activity

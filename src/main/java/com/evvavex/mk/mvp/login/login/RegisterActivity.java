@@ -95,7 +95,7 @@ public class RegisterActivity extends BaseActivity<LoginPresenter> implements Lo
     private String extraType;
 
     @Inject
-    EventBus presenter6;
+    EventBus mBus;
 
     /**
      * Needs an Activity context; any other context fails the cast.
@@ -158,7 +158,7 @@ public class RegisterActivity extends BaseActivity<LoginPresenter> implements Lo
 
     @Override
     public void initDagger() {
-        activityComponent.inject(this);
+        activityComponent.injectRegisterActivity(this);
     }
 
     @Override

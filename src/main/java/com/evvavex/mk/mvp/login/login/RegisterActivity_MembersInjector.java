@@ -8,7 +8,7 @@ import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
-import bus.EventBus;
+import event.EventBus;
 
 /**
  * Dagger injector for RegisterActivity, which is given a LoginPresenter and the event bus.

@@ -1,12 +1,13 @@
 package com.evvavex.mk.mvp.login.login;
 
-import functions.RxMapFunction;
+import io.reactivex.functions.Function;
 
 import com.solritec.common.client.bean.ResponseDateT;
 import com.evvavex.mk.base.BaseObserver;
 import com.evvavex.mk.base.BasePresenter;
 import com.evvavex.mk.bean.api.IdRequest;
 import com.evvavex.mk.bean.comic.IconEntity;
+import app.api.ComicApiService;
 import com.evvavex.mk.http.ApiClient;
 import com.evvavex.mk.http.RxSchedulers;
 
@@ -35,9 +36,9 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View2> imp
       return;
     }
     view = getView();
-    ApiClient.getApi().getIconList()
-        .s0(RxSchedulers.applySchedulers())
-        .A3(new RxMapFunction<ResponseDateT<List<IconEntity>>, ResponseDateT<List<IconEntity>>>() {
+    ApiClient.create(ComicApiService.class).listIcons()
+        .compose(RxSchedulers.applySchedulers())
+        .map(new Function<ResponseDateT<List<IconEntity>>, ResponseDateT<List<IconEntity>>>() {
           @Override
           public ResponseDateT<List<IconEntity>> apply(ResponseDateT<List<IconEntity>> data)
               throws Exception {
@@ -51,8 +52,8 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View2> imp
             return data;
           }
         })
-        .s0(view.bindLifecycle())
-        .c(new BaseObserver<ResponseDateT<List<IconEntity>>>() {
+        .compose(view.bindLifecycle())
+        .subscribe(new BaseObserver<ResponseDateT<List<IconEntity>>>() {
           @Override
           public void onSuccess(ResponseDateT<List<IconEntity>> data) {
             view.showIcons(data.getData());
@@ -72,10 +73,10 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View2> imp
     }
     view = getView();
     // Only uid is sent; nick and icon are accepted but not used in the request.
-    ApiClient.getApi().sendIdRequest(new IdRequest(uid))
-        .s0(RxSchedulers.applySchedulers())
-        .s0(view.bindLifecycle())
-        .c(new BaseObserver<ResponseDateT>() {
+    ApiClient.create(ComicApiService.class).updateIconUrl(new IdRequest(uid))
+        .compose(RxSchedulers.applySchedulers())
+        .compose(view.bindLifecycle())
+        .subscribe(new BaseObserver<ResponseDateT>() {
           @Override
           public void onSuccess(ResponseDateT data) {
             view.onIdResult(data);

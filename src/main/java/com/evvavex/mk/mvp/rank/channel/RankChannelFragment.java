@@ -20,14 +20,14 @@ import com.evvavex.mk.base.BaseFragment;
 import com.evvavex.mk.bean.comic.BookListModel;
 import com.evvavex.mk.mvp.bookDetail.ComicDetaiActivity;
 
-import g.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
 
-import bus.EventBus;
+import event.EventBus;
 
 /**
  * Ranked book list for one section. Loads are issued only while the fragment is marked visible to
@@ -68,16 +68,16 @@ public class RankChannelFragment extends BaseFragment<RankChannelPresenter>
 
     private void setRefreshListeners() {
         // The pull-down callback goes to refresh and the pull-up callback goes to loadMore.
-        mPtrFrameLayout.s( new i.d_2() {
+        mPtrFrameLayout.setOnRefreshListener( new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void f(@NonNull j_2 refreshlayout)
+            public void onRefresh(@NonNull RefreshLayout refreshlayout)
             {
                 refresh();
             }
         });
-        mPtrFrameLayout.E(new i.b_2() {
+        mPtrFrameLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void h(@NonNull j_2 refreshlayout)
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout)
             {
                 loadMore();
             }
@@ -121,17 +121,17 @@ public class RankChannelFragment extends BaseFragment<RankChannelPresenter>
 
         mRlTopToast.setVisibility(View.VISIBLE);
 
-        com.github.florent37.viewanimator.d_2.h(mRlTopToast)
-                .A()
-                .m(1000L)
-                .d0()
-                .n(new com.github.florent37.viewanimator.b_2.b_3() {
+        com.github.florent37.viewanimator.ViewAnimator.animate(mRlTopToast)
+                .fadeIn()
+                .duration(1000L)
+                .start()
+                .onStop(new com.github.florent37.viewanimator.AnimationListener.Stop() {
                     @Override
                     public void onStop() {
-                       com.github.florent37.viewanimator.d_2.h(mRlTopToast)
-                                .h()
-                                .m(1000L)
-                                .d0();
+                       com.github.florent37.viewanimator.ViewAnimator.animate(mRlTopToast)
+                                .fadeOut()
+                                .duration(1000L)
+                                .start();
                     }
                 });
     }
@@ -144,8 +144,8 @@ public class RankChannelFragment extends BaseFragment<RankChannelPresenter>
         if (mPtrFrameLayout != null) {
             // Stops both the load-more and the refresh indicators, so a failed request does not
             // leave either one spinning.
-            mPtrFrameLayout.h();
-            mPtrFrameLayout.o();
+            mPtrFrameLayout.finishLoadMore();
+            mPtrFrameLayout.finishRefresh();
         }
     }
 
@@ -154,7 +154,7 @@ public class RankChannelFragment extends BaseFragment<RankChannelPresenter>
         // Page 1 was just loaded, so the next load-more asks for page 2. This is set even when the
         // result is empty.
         currentPage = 2;
-        mPtrFrameLayout.o();
+        mPtrFrameLayout.finishRefresh();
 
         // An empty or null first page keeps the current items on screen instead of clearing them.
         if (bookListModels == null || bookListModels.size() == 0) {
@@ -167,7 +167,7 @@ public class RankChannelFragment extends BaseFragment<RankChannelPresenter>
 
     @Override
     public void showMoreData(List<BookListModel> PopularResultEntityList) {
-        mPtrFrameLayout.h();
+        mPtrFrameLayout.finishLoadMore();
         if (PopularResultEntityList == null || PopularResultEntityList.size() == 0) {
             return;
         }
@@ -180,11 +180,11 @@ public class RankChannelFragment extends BaseFragment<RankChannelPresenter>
 
     public void loadMore() {
         if (isUserVisible) {
-            mPresenter.loadBooks(newsId, "up", currentPage);
+            presenter.loadBooks(newsId, "up", currentPage);
         } else {
             // Not visible: just stop the load-more indicator
             if (mPtrFrameLayout != null) {
-                mPtrFrameLayout.h();
+                mPtrFrameLayout.finishLoadMore();
             }
         }
     }
@@ -192,11 +192,11 @@ public class RankChannelFragment extends BaseFragment<RankChannelPresenter>
     public void refresh() {
 
         if (isUserVisible) {
-            mPresenter.loadBooks(newsId, "down", initialPage);
+            presenter.loadBooks(newsId, "down", initialPage);
         } else {
             // Not visible: just stop the refresh indicator
             if (mPtrFrameLayout != null) {
-                mPtrFrameLayout.o();
+                mPtrFrameLayout.finishRefresh();
             }
         }
     }
@@ -209,7 +209,7 @@ public class RankChannelFragment extends BaseFragment<RankChannelPresenter>
 
     @Override
     public void initDagger() {
-        mFragmentComponent.inject(this);
+        fragmentComponent.injectRankChannelFragment(this);
     }
 
     @Override
@@ -223,7 +223,7 @@ public class RankChannelFragment extends BaseFragment<RankChannelPresenter>
         // The first load runs only if the fragment is already visible at this point. Becoming
         // visible later does not trigger a load by itself.
         if (isUserVisible) {
-            mPresenter.loadBooks(newsId, "default", 1);
+            presenter.loadBooks(newsId, "default", 1);
         }
     }
 
@@ -277,8 +277,8 @@ public class RankChannelFragment extends BaseFragment<RankChannelPresenter>
         // Ends any running indicator when the fragment leaves the foreground. A reply that arrives
         // later still updates the list.
         if (mPtrFrameLayout != null) {
-            mPtrFrameLayout.h();
-            mPtrFrameLayout.o();
+            mPtrFrameLayout.finishLoadMore();
+            mPtrFrameLayout.finishRefresh();
         }
 
     }

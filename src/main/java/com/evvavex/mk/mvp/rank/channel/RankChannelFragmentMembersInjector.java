@@ -7,7 +7,7 @@ import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
-import bus.EventBus;
+import event.EventBus;
 
 /**
  * Sets the fragment's presenter first and then mRxBus, pulling a new value from each provider on

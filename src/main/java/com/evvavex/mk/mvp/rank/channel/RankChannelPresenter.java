@@ -2,7 +2,7 @@ package com.evvavex.mk.mvp.rank.channel;
 
 import app.api.ComicApiService;
 
-import a0.o_2;
+import io.reactivex.functions.Function;
 
 import com.solritec.common.client.bean.ResponseDateT;
 import com.evvavex.mk.base.BaseObserver;
@@ -39,8 +39,8 @@ public class RankChannelPresenter
         // The second request argument is always 1. Only the section id and the page number vary
         // between calls.
         ApiClient.create(ComicApiService.class).listTopBooks(new IdPageRequest(id, 1, page))
-                .s0(RxSchedulers.applySchedulers())
-                .A3(new o_2<ResponseDateT<List<BookListModel>>, ResponseDateT<List<BookListModel>>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .map(new Function<ResponseDateT<List<BookListModel>>, ResponseDateT<List<BookListModel>>>() {
                     @Override
                     public ResponseDateT<List<BookListModel>> apply(ResponseDateT<List<BookListModel>> response)
                             throws Exception
@@ -54,8 +54,8 @@ public class RankChannelPresenter
                         return response;
                     }
                 })
-                .s0(view.bindLifecycle())
-                .c(new BaseObserver<ResponseDateT<List<BookListModel>>>() {
+                .compose(view.bindLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT<List<BookListModel>>>() {
                     @Override
                     public void onFailure(Throwable throwable)
                     {

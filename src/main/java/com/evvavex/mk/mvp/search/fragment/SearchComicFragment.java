@@ -52,7 +52,7 @@ public class SearchComicFragment extends BaseFragment<SearchPresenter> implement
 
     private static final String TAG = "SearchComicFragment";
     @Inject
-    bus.EventBus eventBus;
+    event.EventBus mBus;
     @BindView(R.id.iv_error)
     ImageView ivError;
     @BindView(R.id.iv_loading)
@@ -78,7 +78,7 @@ public class SearchComicFragment extends BaseFragment<SearchPresenter> implement
 
 
     @Inject
-    bus.EventBus secondEventBus;
+    event.EventBus mRxBus;
     @BindView(R.id.iv_history_delete)
     ImageView ivHistoryDelete;
     @BindView(R.id.my_recycle)
@@ -199,7 +199,7 @@ public class SearchComicFragment extends BaseFragment<SearchPresenter> implement
                 int id = view.getId();
                 if (id == R.id.con_root || id == R.id.tv_item_history) {
                     if (historybean != null && !Tools.isEmptyString(historybean)) {
-                        mPresenter.search(historybean);
+                        presenter.search(historybean);
                     }
                 }
             }
@@ -241,8 +241,8 @@ public class SearchComicFragment extends BaseFragment<SearchPresenter> implement
                 int id = view.getId();
                 if (id == R.id.iv_image || id == R.id.ll_root) {
                     if (getActivity() != null && searchResultBean != null && searchResultBean.getId() != null) {
-                        EventLogger.onEvent(getActivity(), "open_comic_detail", "", "open_detail_event");
-                        EventTracker.onEvent(getActivity(), "open_comic_detail", "", "open_detail_event");
+                        EventLogger.logEvent(getActivity(), "open_comic_detail", "", "open_detail_event");
+                        EventTracker.trackEvent(getActivity(), "open_comic_detail", "", "open_detail_event");
                         ComicDetaiActivity.startWithTitle(getActivity(), searchResultBean.getId() + "", searchResultBean.getTitle());
                     }
                 }
@@ -378,10 +378,10 @@ public class SearchComicFragment extends BaseFragment<SearchPresenter> implement
             mTvToast.setText("将为你减少此类内容");
         }
         mRlTopToast.setVisibility(View.VISIBLE);
-        ViewAnimator.animate(mRlTopToast).A().m(1000L).d0().onStop(new AnimationListener.Stop() {
+        ViewAnimator.animate(mRlTopToast).fadeIn().duration(1000L).start().onStop(new AnimationListener.Stop() {
             @Override
             public void onStop() {
-                ViewAnimator.animate(mRlTopToast).h().m(1000L).d0();
+                ViewAnimator.animate(mRlTopToast).fadeOut().duration(1000L).start();
             }
         });
     }
@@ -400,7 +400,7 @@ public class SearchComicFragment extends BaseFragment<SearchPresenter> implement
             if (adsEntity.getChapterId() != null && adsEntity.getChapterId() == 0 && getActivity() != null) {
                 ComicDetaiActivity.startWithTitle(getActivity(), adsEntity.getDid() + "", "");
             } else if (adsEntity.getChapterId() != null && adsEntity.getChapterId() != 0 && getActivity() != null) {
-                ComicChapterActivity.start3(getActivity(), adsEntity.getDid(), adsEntity.getChapterId(), "", getFragmentAnimator());
+                ComicChapterActivity.start3(getActivity(), adsEntity.getDid(), adsEntity.getChapterId(), "", getPageName());
             }
         } else if ((adsEntity.getType() == null || adsEntity.getType() != 2 || Tools.isEmptyString(adsEntity.getUrl())
                 || getActivity() == null) && adsEntity.getType() != null && adsEntity.getType() == 3
@@ -439,8 +439,8 @@ public class SearchComicFragment extends BaseFragment<SearchPresenter> implement
     public void showSearchResult(ComicSearchEntity responsedata) {
         // A null response is only logged. The previous panels stay visible.
         if (responsedata == null) {
-            EventLogger.onEvent(getActivity(), "comic_request_no", keyword, "search_comic_event");
-            EventTracker.onEvent(getActivity(), "comic_request_no", keyword, "search_comic_event");
+            EventLogger.logEvent(getActivity(), "comic_request_no", keyword, "search_comic_event");
+            EventTracker.trackEvent(getActivity(), "comic_request_no", keyword, "search_comic_event");
             return;
         }
         if (nestScrollview != null) {
@@ -460,8 +460,8 @@ public class SearchComicFragment extends BaseFragment<SearchPresenter> implement
         if (responsedata.getType() == 1) {
             rlSearchRight.setVisibility(View.VISIBLE);
             searchResultAdapter.setNewData(responsedata.getList());
-            EventLogger.onEvent(getActivity(), "comic_request_yes_1", keyword, "search_comic_event");
-            EventTracker.onEvent(getActivity(), "comic_request_yes_1", keyword, "search_comic_event");
+            EventLogger.logEvent(getActivity(), "comic_request_yes_1", keyword, "search_comic_event");
+            EventTracker.trackEvent(getActivity(), "comic_request_yes_1", keyword, "search_comic_event");
         } else if (responsedata.getType() == 2) {
             rlSearchRight.setVisibility(View.VISIBLE);
             if (responsedata.getName() != null && tvRelated != null) {
@@ -473,8 +473,8 @@ public class SearchComicFragment extends BaseFragment<SearchPresenter> implement
                 }
             }
             searchResultAdapter.setNewData(responsedata.getList());
-            EventLogger.onEvent(getActivity(), "comic_request_yes_2", keyword, "search_comic_event");
-            EventTracker.onEvent(getActivity(), "comic_request_yes_2", keyword, "search_comic_event");
+            EventLogger.logEvent(getActivity(), "comic_request_yes_2", keyword, "search_comic_event");
+            EventTracker.trackEvent(getActivity(), "comic_request_yes_2", keyword, "search_comic_event");
         } else if (responsedata.getType() == 3) {
             if (rlDefaultNocontent != null) {
                 rlDefaultNocontent.setVisibility(View.VISIBLE);
@@ -495,8 +495,8 @@ public class SearchComicFragment extends BaseFragment<SearchPresenter> implement
             if (responsedata.getName() != null && tvSearchNocontentRelate != null) {
                 tvSearchNocontentRelate.setText(responsedata.getName());
             }
-            EventLogger.onEvent(getActivity(), "comic_request_yes_3", keyword, "search_comic_event");
-            EventTracker.onEvent(getActivity(), "comic_request_yes_3", keyword, "search_comic_event");
+            EventLogger.logEvent(getActivity(), "comic_request_yes_3", keyword, "search_comic_event");
+            EventTracker.trackEvent(getActivity(), "comic_request_yes_3", keyword, "search_comic_event");
         }
     }
 
@@ -513,7 +513,7 @@ public class SearchComicFragment extends BaseFragment<SearchPresenter> implement
 
     @Override
     public void initDagger() {
-        FragmentInjector.inject(this);
+        fragmentComponent.injectSearchComicFragment(this);
     }
 
     /**
@@ -525,7 +525,7 @@ public class SearchComicFragment extends BaseFragment<SearchPresenter> implement
         if (getArguments() == null) {
             return;
         }
-        mPresenter.loadHotSearch();
+        presenter.loadHotSearch();
     }
 
     @Override
@@ -642,7 +642,7 @@ public class SearchComicFragment extends BaseFragment<SearchPresenter> implement
             }
             // The search runs only after the history is saved, so the keyword is stored even if
             // the request fails.
-            mPresenter.search(keyword);
+            presenter.search(keyword);
         }
     }
 }

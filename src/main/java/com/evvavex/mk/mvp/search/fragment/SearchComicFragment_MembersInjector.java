@@ -6,7 +6,7 @@ import dagger.internal.InjectedFieldSignature;
 import javax.inject.Provider;
 
 import com.evvavex.mk.base.BaseFragmentMembersInjector;
-import bus.RxBus;
+import event.EventBus;
 
 /**
  * Injects the presenter and both bus fields into a SearchComicFragment.
@@ -18,20 +18,20 @@ public final class SearchComicFragment_MembersInjector implements MembersInjecto
    * Two separate providers fill two bus fields; whether they yield the same instance depends on
    * the binding scope.
    */
-  private final Provider<RxBus> mBusProvider;
+  private final Provider<EventBus> mBusProvider;
 
-  private final Provider<RxBus> mRxBusProvider;
+  private final Provider<EventBus> mRxBusProvider;
 
   public SearchComicFragment_MembersInjector(Provider<SearchPresenter> presenterProvider,
-      Provider<RxBus> mBusProvider, Provider<RxBus> mRxBusProvider) {
+      Provider<EventBus> mBusProvider, Provider<EventBus> mRxBusProvider) {
     this.presenterProvider = presenterProvider;
     this.mBusProvider = mBusProvider;
     this.mRxBusProvider = mRxBusProvider;
   }
 
   public static MembersInjector<SearchComicFragment> create(
-      Provider<SearchPresenter> presenterProvider, Provider<RxBus> mBusProvider,
-      Provider<RxBus> mRxBusProvider) {
+      Provider<SearchPresenter> presenterProvider, Provider<EventBus> mBusProvider,
+      Provider<EventBus> mRxBusProvider) {
     return new SearchComicFragment_MembersInjector(presenterProvider, mBusProvider, mRxBusProvider);
   }
 
@@ -47,12 +47,12 @@ public final class SearchComicFragment_MembersInjector implements MembersInjecto
   }
 
   @InjectedFieldSignature("com.evvavex.mk.mvp.search.fragment.SearchComicFragment.mBus")
-  public static void injectMBus(SearchComicFragment instance, RxBus mBus) {
+  public static void injectMBus(SearchComicFragment instance, EventBus mBus) {
     instance.mBus = mBus;
   }
 
   @InjectedFieldSignature("com.evvavex.mk.mvp.search.fragment.SearchComicFragment.mRxBus")
-  public static void injectMRxBus(SearchComicFragment instance, RxBus mRxBus) {
+  public static void injectMRxBus(SearchComicFragment instance, EventBus mRxBus) {
     instance.mRxBus = mRxBus;
   }
 }

@@ -1,7 +1,7 @@
 package com.evvavex.mk.mvp.search.fragment;
 
-import com.evvavex.mk.base.BaseContract.MvpPresenter;
-import com.evvavex.mk.base.BaseContract.MvpView;
+import com.evvavex.mk.base.Contract.MvpPresenter;
+import com.evvavex.mk.base.Contract.MvpView;
 import com.evvavex.mk.bean.comic.ComicHotSearchEntity;
 import com.evvavex.mk.bean.comic.ComicSearchEntity;
 

@@ -34,11 +34,11 @@ public class SearchPresenter extends BasePresenter<SearchContract.View2> impleme
         // getView() is dereferenced right away for bindLifecycle, so calling with no attached view
         // throws.
         view = getView();
-        ApiClient.getApiService()
+        ApiClient.create(ComicApiService.class)
                 .getHotSearch()
-                .s0(RxSchedulers.applySchedulers())
-                .s0(view.bindLifecycle())
-                .c(new BaseObserver<ResponseDateT<ComicHotSearchEntity>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(view.bindLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT<ComicHotSearchEntity>>() {
                     // Empty or null payloads are silently skipped; the view is not told.
                     @Override
                     public void onSuccess(ResponseDateT<ComicHotSearchEntity> tResponseData) {
@@ -61,10 +61,10 @@ public class SearchPresenter extends BasePresenter<SearchContract.View2> impleme
         // Always requests page 1 with 20 items; there is no paging here.
         ApiClient.create(ComicApiService.class)
                 .searchComics(new KeywordQueryRequest(content, 1, 20))
-                .s0(RxSchedulers.applySchedulers())
-                .A3(entityResponseData -> assignItemTypes(entityResponseData))
-                .s0(view.bindLifecycle())
-                .c(new BaseObserver<ComicSearchEntity>() {
+                .compose(RxSchedulers.applySchedulers())
+                .map(entityResponseData -> assignItemTypes(entityResponseData))
+                .compose(view.bindLifecycle())
+                .subscribe(new BaseObserver<ComicSearchEntity>() {
                     @Override
                     public void onFailure(Throwable e) {
                         // Only the loading indicator is hidden on failure; no error state is

@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import bus.EventBus;
+import event.EventBus;
 
 import com.github.florent37.viewanimator.AnimationListener;
 import com.github.florent37.viewanimator.ViewAnimator;
@@ -422,16 +422,16 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
         // Fades the banner in over one second, then fades it out over one second. The view stays
         // VISIBLE after the fade-out.
         ViewAnimator.animate(mRlTopToast)
-                .A()
-                .m(1000)
-                .d0()
+                .fadeIn()
+                .duration(1000)
+                .start()
                 .onStop(new AnimationListener.Stop() {
                     @Override
                     public void onStop() {
                         ViewAnimator.animate(mRlTopToast)
-                                .h()
-                                .m(1000)
-                                .d0();
+                                .fadeOut()
+                                .duration(1000)
+                                .start();
                     }
                 });
     }
@@ -474,7 +474,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
 
     @Override
     public void initDagger() {
-        activityComponent.inject(this);
+        activityComponent.injectSearchActivity(this);
     }
 
     @Override

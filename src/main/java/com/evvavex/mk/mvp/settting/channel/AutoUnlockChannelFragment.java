@@ -23,10 +23,11 @@ import com.evvavex.mk.mvp.bookDetail.ComicDetaiActivity;
 import com.evvavex.mk.mvp.bookchapter.AboutTaContract;
 import com.evvavex.mk.mvp.bookchapter.AboutTaPresenter;
 
-import i.b_2;
-import i.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-import bus.EventBus;
+import event.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +38,7 @@ import javax.inject.Inject;
  * Pull-to-refresh list of auto-unlock comics, using the AboutTa presenter and view contract for
  * loading and follow actions.
  */
-public class AutoUnlockChannelFragment extends BaseFragment<AboutTaPresenter> implements AboutTaContract.AboutTaView {
+public class AutoUnlockChannelFragment extends BaseFragment<AboutTaPresenter> implements AboutTaContract.View2 {
 
     private static final String TAG="AboutTaFragment";
 
@@ -76,27 +77,27 @@ public class AutoUnlockChannelFragment extends BaseFragment<AboutTaPresenter> im
 
     private void finishLoadMore() {
         if (mPtrFrameLayout != null) {
-            mPtrFrameLayout.h();
+            mPtrFrameLayout.finishLoadMore();
         }
     }
 
     private void finishRefresh() {
         if (mPtrFrameLayout != null) {
-            mPtrFrameLayout.o();
+            mPtrFrameLayout.finishRefresh();
         }
     }
 
     private void initRefreshListeners() {
-        mPtrFrameLayout.s(new d_2() {
+        mPtrFrameLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void f(@NonNull g.j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refresh();
             }
         });
 
-        mPtrFrameLayout.E(new b_2() {
+        mPtrFrameLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void h(@NonNull g.j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadMore();
             }
         });
@@ -135,10 +136,10 @@ public class AutoUnlockChannelFragment extends BaseFragment<AboutTaPresenter> im
         mRlTopToast.setVisibility(View.VISIBLE);
         // The banner animates in over 1000 ms, and its onStop callback starts a second 1000 ms
         // animation on the same view.
-        com.github.florent37.viewanimator.d_2.h(mRlTopToast).A().m((long) 1000).d0().n(new com.github.florent37.viewanimator.b_2.b_3() {
+        com.github.florent37.viewanimator.ViewAnimator.animate(mRlTopToast).fadeIn().duration((long) 1000).start().onStop(new com.github.florent37.viewanimator.AnimationListener.Stop() {
             @Override
             public void onStop() {
-                com.github.florent37.viewanimator.d_2.h(mRlTopToast).h().m((long) 1000).d0();
+                com.github.florent37.viewanimator.ViewAnimator.animate(mRlTopToast).fadeOut().duration((long) 1000).start();
             }
         });
 
@@ -150,8 +151,8 @@ public class AutoUnlockChannelFragment extends BaseFragment<AboutTaPresenter> im
         // Both the load-more and refresh indicators are closed, so a failed or finished request
         // never leaves a spinner running.
         if (mPtrFrameLayout != null) {
-            mPtrFrameLayout.h();
-            mPtrFrameLayout.o();
+            mPtrFrameLayout.finishLoadMore();
+            mPtrFrameLayout.finishRefresh();
         }
     }
 
@@ -168,7 +169,7 @@ public class AutoUnlockChannelFragment extends BaseFragment<AboutTaPresenter> im
         pageIndex = 2;
             // This is not null-checked, unlike finishRefresh; it relies on the view binding having
             // been done.
-            mPtrFrameLayout.o();
+            mPtrFrameLayout.finishRefresh();
         if (info == null) {
             return;
         }
@@ -177,7 +178,7 @@ public class AutoUnlockChannelFragment extends BaseFragment<AboutTaPresenter> im
 
     @Override
     public void showMoreAutoComics(List<AutoComicListEntity> info) {
-            mPtrFrameLayout.h();
+            mPtrFrameLayout.finishLoadMore();
         // An empty extra page leaves pageIndex as it is, so the next load-more asks for the same
         // page again.
         if (info == null || info.size() == 0) {
@@ -193,13 +194,13 @@ public class AutoUnlockChannelFragment extends BaseFragment<AboutTaPresenter> im
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showLoadingText(String message) {
 
     }
 
     @Override
     public void initDagger() {
-        fragmentComponent.inject(this);
+        fragmentComponent.injectAutoUnlockChannelFragment(this);
     }
 
     @Override
@@ -249,7 +250,7 @@ public class AutoUnlockChannelFragment extends BaseFragment<AboutTaPresenter> im
                             presenter.followUser(userAndComic.getId() + "", getActivity());
                             break;
                         case R.id.iv_image:
-                            ComicDetaiActivity.launch(getActivity(),  userAndComic.getId() + "");
+                            ComicDetaiActivity.start2(getActivity(),  userAndComic.getId() + "");
                             break;
                     }
                 }
@@ -285,8 +286,8 @@ public class AutoUnlockChannelFragment extends BaseFragment<AboutTaPresenter> im
         super.onPause();
         // The null check covers a pause that comes after unbind has cleared the bound views.
         if (mPtrFrameLayout != null) {
-            mPtrFrameLayout.h();
-            mPtrFrameLayout.o();
+            mPtrFrameLayout.finishLoadMore();
+            mPtrFrameLayout.finishRefresh();
         }
     }
 

@@ -8,7 +8,7 @@ import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
-import bus.EventBus;
+import event.EventBus;
 
 /**
  * Injects the presenter through the shared base-fragment injector and sets mRxBus directly, which

@@ -1,0 +1,22 @@
+package com.evvavex.mk.bean.api;
+
+/**
+ * Registers an account: phone and MD5 password hash.
+ */
+public class AccountRegRequest extends RequestBase {
+    private String phone;
+    private String password;
+
+    public AccountRegRequest(String phone, String password) {
+        this.phone = phone;
+        this.password = password;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+}

@@ -1,0 +1,34 @@
+package com.evvavex.mk.bean.api;
+
+/**
+ * Profile update; fields left null are not sent.
+ */
+public class UserInfoUpdateRequest extends RequestBase {
+    private String nick;
+    private String gender;
+    private String signature;
+
+    public String getGender() {
+        return gender;
+    }
+
+    public String getNick() {
+        return nick;
+    }
+
+    public String getSignature() {
+        return signature;
+    }
+
+    public void setGender(String gender) {
+        this.gender = gender;
+    }
+
+    public void setNick(String nick) {
+        this.nick = nick;
+    }
+
+    public void setSignature(String signature) {
+        this.signature = signature;
+    }
+}

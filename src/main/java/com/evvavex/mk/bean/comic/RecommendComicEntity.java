@@ -1,0 +1,36 @@
+package com.evvavex.mk.bean.comic;
+
+import java.util.List;
+
+/**
+ * Recommendations shown after a comic's last chapter: the comic read, a section title and books.
+ */
+public class RecommendComicEntity {
+    private BookListModel comic;
+    private String name;
+    private List<BookListModel> list;
+
+    public BookListModel getComic() {
+        return comic;
+    }
+
+    public List<BookListModel> getList() {
+        return list;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setComic(BookListModel comic) {
+        this.comic = comic;
+    }
+
+    public void setList(List<BookListModel> list) {
+        this.list = list;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

@@ -1,0 +1,7 @@
+package com.solritec.common.client.bean;
+
+/**
+ * Answer of the update check. The screens only test that it is present.
+ */
+public class UpdateInfoEntity {
+}
