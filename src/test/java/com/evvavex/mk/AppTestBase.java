@@ -1,0 +1,73 @@
+package com.evvavex.mk;
+
+import android.os.Looper;
+
+import com.evvavex.mk.bean.api.AccountRegRequest;
+import com.evvavex.mk.http.ApiClient;
+import com.solritec.common.client.bean.LoginEntity;
+import com.solritec.common.client.data.LocalDataManager;
+import com.solritec.common.client.utils.Tools;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import java.util.function.BooleanSupplier;
+
+import app.api.ComicApiService;
+import server.ComicServer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the server stand-in once, points the app's one setting at it, and waits for the app's
+ * real network calls (Rx io threads) to come back to the main looper.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public abstract class AppTestBase {
+
+    protected static ComicServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        if (server == null) {
+            server = new ComicServer().start(0);
+        }
+        System.setProperty(ApiClient.URL_PROPERTY, server.baseUrl());
+    }
+
+    private static int accounts;
+
+    /**
+     * Registers a new account on the stand-in, hashing the password as LoginPresenter does, and
+     * keeps the login as the app keeps it, so screens started after this see the user.
+     */
+    protected static LoginEntity loginNewUser() {
+        String account = "1380000" + System.nanoTime() % 10000 + (accounts++);
+        LoginEntity login = ApiClient.create(ComicApiService.class)
+                .registerAccount(new AccountRegRequest(account, Tools.StringMD5("secret1")))
+                .blockingFirst().getData();
+        LocalDataManager.getInstance().saveLoginInfo(login);
+        return login;
+    }
+
+    /** Runs the main looper until the condition holds, or fails after ten seconds. */
+    protected static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
