@@ -46,14 +46,14 @@ public class FloatEditLayout extends RelativeLayout {
             if (mEditClickListener != null) {
                 mEditClickListener.onSelectAll();
             } else if (mEditListener != null) {
-                mEditListener.onPrimaryAction();
+                mEditListener.onSecondaryAction();
             }
         });
         mDelete.setOnClickListener(v -> {
             if (mEditClickListener != null) {
                 mEditClickListener.onDelete();
             } else if (mEditListener != null) {
-                mEditListener.onSecondaryAction();
+                mEditListener.onPrimaryAction();
             }
         });
     }

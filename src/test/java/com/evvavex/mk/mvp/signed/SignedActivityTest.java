@@ -1,0 +1,48 @@
+package com.evvavex.mk.mvp.signed;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.evvavex.mk.AppTestBase;
+import com.evvavex.mk.R;
+import com.evvavex.mk.http.ApiClient;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.api.ComicApiService;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class SignedActivityTest extends AppTestBase {
+
+    private static long coupons() {
+        return ApiClient.create(ComicApiService.class).getUserInfo().blockingFirst().getData().getCoupon_num();
+    }
+
+    /** As the reader's unlock sheet opens it: SignedActivity.start(activity). */
+    private static SignedActivity open() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        SignedActivity.start(from);
+        Intent intent = org.robolectric.Shadows.shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity(SignedActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void signsTodayAndTheCouponReachesTheAccount() {
+        loginNewUser();
+        long before = coupons();
+        SignedActivity a = open();
+        waitUntil("reward dialog", () -> ShadowDialog.getLatestDialog() != null);
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals("获得阅读券+1", ((TextView) d.findViewById(com.solritec.common.client.R.id.tv_dialog_content)).getText().toString());
+        assertEquals("本周累计签到1天", ((TextView) a.findViewById(R.id.tv_sign_title)).getText().toString());
+        assertEquals(7, a.rvSign.getAdapter().getItemCount());
+        assertEquals(before + 1, coupons());
+    }
+}
