@@ -329,12 +329,12 @@ public class ComicServer {
         Long last = u == null ? null : u.history.get(id);
         int fav = u != null && u.shelf.contains(id) ? 1 : 0;
         return m("id", id, "title", str(c, "title"), "author", str(c, "author"), "tag", str(c, "tag"), "info", str(c, "info"),
-                "cateid", str(c, "cateid"), "ifend", intOf(c, "ifend"), "pic", img(r), "bigpic", img(r),
+                "cateid", str(c, "cateid"), "ifend", intOf(c, "ifend"), "pic", img(r) + "?c=" + id, "bigpic", img(r) + "?c=" + id,
                 "firstchapterid", id * 100 + 1, "lastchapter", chapterName(c, id * 100 + n), "lastNumChapter", "" + n,
                 "look", look(c), "num_look", look(c), "num_fav", favs(id), "num_love", comicLoves(id),
                 "num_comment", commentCount(id, 0), "if_fav", fav, "inBookcase", fav,
                 "if_love", u != null && u.lovedComics.contains(id) ? 1 : 0, "vip", c.has("vip_from") ? 1 : 0,
-                "status", 1, "if_update", 0,
+                "status", 1, "if_update", last != null && last % 100 > 0 && last % 100 < n ? 1 : 0, // newer chapters than the last read
                 "lastReadChapter", last == null || last == 0 ? null : m("id", last, "name", chapterName(c, last), "chapter", "" + last % 100));
     }
 
@@ -688,7 +688,7 @@ public class ComicServer {
         // bookcase, history
         on("my/bookcaseAdd", r -> { comic(r.id()); r.user().shelf.add(r.id()); return "已加入书架"; });
         on("my/bookcaseDel", r -> { r.user().shelf.removeAll(ids(r.s("id"))); return "已移出书架"; });
-        on("my/bookcase", r -> page(books(reversed(r.user().shelf), r), r));
+        on("my/bookcase", r -> r.u == null ? new ArrayList<>() : page(books(reversed(r.u.shelf), r), r)); // logged out: an empty shelf
         on("my/history", r -> page(books(reversed(r.user().history.keySet()), r), r));
         on("my/delHistory", r -> { ids(r.s("id")).forEach(r.user().history::remove); return "已删除"; });
         on("my/upReadComic", r -> {
@@ -731,7 +731,7 @@ public class ComicServer {
                 .map(c -> comment(c, r)).collect(Collectors.toList()));
         on("comment/detail", r -> {
             Comment c = findComment(r.id());
-            return m("comment", comment(c, r), "list", page(comments.stream().filter(x -> x.rid == c.id).map(x -> comment(x, r)).collect(Collectors.toList()), r));
+            return m("comment", comment(c, r), "list", page(comments.stream().filter(x -> x.rid == c.id).sorted(Comparator.comparing(x -> -x.id)).map(x -> comment(x, r)).collect(Collectors.toList()), r));
         });
         on("like/loveComment", r -> like(r, true));
         on("like/unloveComment", r -> like(r, false));

@@ -54,6 +54,23 @@ public abstract class AppTestBase {
         return login;
     }
 
+    /** Drags a finger down (pull to refresh) or up (pull to load more) across the view, as a user does. */
+    protected static void pull(android.view.View layout, boolean down) {
+        float from = down ? 5 : layout.getHeight() - 5, to = down ? layout.getHeight() - 5 : 5;
+        float[] ys = {from, from + (to - from) / 10, to, to};
+        int[] actions = {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE,
+                android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP};
+        for (int i = 0; i < 4; i++) {
+            layout.dispatchTouchEvent(android.view.MotionEvent.obtain(0, i * 50, actions[i], layout.getWidth() / 2f, ys[i], 0));
+        }
+    }
+
+    /** Taps the view, then runs what the tap posted (ButterKnife re-enables clicks by a post). */
+    protected static void click(android.view.View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Runs the main looper until the condition holds, or fails after ten seconds. */
     protected static void waitUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;

@@ -113,6 +113,7 @@ public class BookSelfRvAdapter extends BaseMultiItemQuickAdapter<BookListModel, 
             case 5:
                 helper.addOnClickListener(R.id.ll_root);
                 helper.addOnClickListener(R.id.iv_image);
+                helper.addOnClickListener(R.id.rl_read);
                 ((TextView) helper.getView(R.id.tv_title)).setText(item.getTitle());
                 // Without a last-read chapter name the row falls back to "阅读至：1话".
                 if (item.getLastReadChapter() != null && item.getLastReadChapter().getName() != null) {

@@ -107,8 +107,8 @@ public class CommentDetailPageActivity extends BaseActivity<CommentDetailPresent
     private List<CommentListEntity> commentList;
     private CommentsMuliteStateDetailAdapter commentAdapter;
     /**
-     * Sent as a string on every reply request; pageIndex is never changed here, so refresh,
-     * load-more and post-publish reloads all ask for the same page.
+     * Sent as a string on every reply request; pageIndex is never changed here, so refresh and
+     * post-publish reloads ask for the first page, and load-more for nextPage.
      */
     private String        pageSize     = "20";
     private int           pageIndex    = 1;
@@ -127,7 +127,7 @@ public class CommentDetailPageActivity extends BaseActivity<CommentDetailPresent
     TextView   allCommentText;
     /**
      * Starts at 2, goes up by one for each non-empty load-more result and is reset to 2 on
-     * refresh; no request reads it.
+     * refresh; load-more asks for this page.
      */
     private int        nextPage     = 2;
     LinearLayout    containerLayout;
@@ -288,7 +288,7 @@ public class CommentDetailPageActivity extends BaseActivity<CommentDetailPresent
             // The last argument "up" marks a load-more request, while refresh and reload pass
             // "default"; the result comes back through onRepliesLoaded.
             presenter.loadReplies("" + entity.getDid(), "" + entity.getId(), Tools.getDeviceId(this), "" + Tools.getUidorNull(),
-                    "" + pageIndex, pageSize, "up");
+                    "" + nextPage, pageSize, "up");
         }
     }
 

@@ -158,8 +158,9 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
                     public ResponseDateT<PreloadHomeMutilEntity> apply(ResponseDateT<HomeMutilEntity> result) throws Exception {
                         PreloadHomeMutilEntity multiEntity = new PreloadHomeMutilEntity();
                         List<PreloadHomeModel> tabList = new ArrayList<>();
-                        // Produces a flat list: each tab adds a header row followed by its books
-                        // as type 16 rows; for two tabs with 3 and 2 books that is 7 rows.
+                        // Produces a flat list: each tab adds a header row, its books as type 16
+                        // rows and a type 24 footer row; for two tabs with 3 and 2 books that is
+                        // 9 rows.
                         if (result != null && result.getData() != null && result.getData().getTab() != null && result.getData().getTab().size() > 0) {
                             List<HomeTabEntity> homeTabEntities = result.getData().getTab();
                             multiEntity.setHomeTabList(homeTabEntities);
@@ -172,6 +173,9 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
                                     bookListModel.setCategoryType(homeTabEntity.getId());
                                     tabList.add(new PreloadHomeModel(bookListModel, 16));
                                 }
+                                PreloadHomeModel footer = new PreloadHomeModel(false, homeTabEntity);
+                                footer.itemType = 24;
+                                tabList.add(footer);
 
                             }
                         }

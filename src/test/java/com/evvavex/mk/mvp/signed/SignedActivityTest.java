@@ -3,11 +3,13 @@ package com.evvavex.mk.mvp.signed;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.evvavex.mk.AppTestBase;
 import com.evvavex.mk.R;
 import com.evvavex.mk.http.ApiClient;
+import com.solritec.common.client.data.LocalDataManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -44,5 +46,23 @@ public class SignedActivityTest extends AppTestBase {
         assertEquals("本周累计签到1天", ((TextView) a.findViewById(R.id.tv_sign_title)).getText().toString());
         assertEquals(7, a.rvSign.getAdapter().getItemCount());
         assertEquals(before + 1, coupons());
+
+        d.findViewById(com.solritec.common.client.R.id.tv_dialog_button).performClick();
+        assertTrue(!d.isShowing());
+        open(); // a second sign-in the same day earns nothing more
+        waitUntil("already signed", () -> "今天已经签到".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(before + 1, coupons());
+    }
+
+    @Test
+    public void loggedOutShowsRetryWhichSignsInOnceLoggedIn() {
+        LocalDataManager.getInstance().clearLoginInfo();
+        SignedActivity a = open();
+        waitUntil("retry panel", () -> a.rlRootNonet.getVisibility() == View.VISIBLE);
+        assertEquals(null, ShadowDialog.getLatestDialog());
+        loginNewUser();
+        a.ivNeterrorAg.performClick();
+        waitUntil("reward dialog", () -> ShadowDialog.getLatestDialog() != null);
+        assertEquals(View.GONE, a.rlRootNonet.getVisibility());
     }
 }

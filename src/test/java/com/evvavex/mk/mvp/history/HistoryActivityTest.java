@@ -1,0 +1,139 @@
+package com.evvavex.mk.mvp.history;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.evvavex.mk.AppTestBase;
+import com.evvavex.mk.R;
+import com.evvavex.mk.bean.api.IdRequest;
+import com.evvavex.mk.bean.api.PageRequestBase;
+import com.evvavex.mk.bean.comic.BookListModel;
+import com.evvavex.mk.http.ApiClient;
+import com.evvavex.mk.mvp.bookDetail.ComicDetaiActivity;
+import com.evvavex.mk.mvp.bookchapter.ComicChapterActivity;
+import com.solritec.common.client.data.LocalDataManager;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import app.api.ComicApiService;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class HistoryActivityTest extends AppTestBase {
+
+    private static ComicApiService api() { return ApiClient.create(ComicApiService.class); }
+
+    /** Reading a chapter reports it as the reader's presenter does. */
+    private static void read(long... chapters) {
+        for (long c : chapters) api().uploadLastRead(new IdRequest("" + c)).blockingFirst();
+    }
+
+    private static List<Long> onServer() {
+        return api().listHistory(new PageRequestBase(1, 21)).blockingFirst().getData().stream()
+                .map(BookListModel::getId).collect(Collectors.toList());
+    }
+
+    /** As the home tab's history "more" opens it: HistoryActivity.start(activity). */
+    private static HistoryActivity open(int rows) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        HistoryActivity.start(from);
+        HistoryActivity a = Robolectric.buildActivity(HistoryActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        waitUntil(rows + " rows", () -> a.mRecyclerView.getAdapter().getItemCount() == rows
+                && (rows == 0 || a.mRecyclerView.findViewHolderForAdapterPosition(0) != null));
+        return a;
+    }
+
+    private static View row(HistoryActivity a, int i) { return a.mRecyclerView.findViewHolderForAdapterPosition(i).itemView; }
+
+    private static String title(HistoryActivity a, int i) { return ((TextView) row(a, i).findViewById(R.id.tv_title)).getText().toString(); }
+
+    @Test
+    public void listsReadComicsNewestFirstAndRefreshes() {
+        loginNewUser();
+        read(101, 201, 302);
+        HistoryActivity a = open(3);
+        assertEquals("猫咪咖啡馆", title(a, 0));
+        assertEquals("星海旅人", title(a, 2));
+        assertEquals("阅读至：雨天", ((TextView) row(a, 0).findViewById(R.id.tv_read)).getText().toString());
+        pull(a.mPtrFrameLayout, false); // next page: nothing more, nothing repeated
+        waitUntil("load more done", () -> !a.mPtrFrameLayout.isLoading());
+        assertEquals(3, a.mRecyclerView.getAdapter().getItemCount());
+        read(103);
+        pull(a.mPtrFrameLayout, true);
+        waitUntil("refreshed", () -> "星海旅人".equals(title(a, 0)));
+    }
+
+    @Test
+    public void comicOpensItsDetailAndReadResumesAtTheLastChapter() {
+        loginNewUser();
+        read(201, 302);
+        HistoryActivity a = open(2);
+        row(a, 0).performClick();
+        Intent detail = shadowOf(a).getNextStartedActivity();
+        assertEquals(ComicDetaiActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("3", detail.getStringExtra(ComicDetaiActivity.COMIC_ID));
+        row(a, 0).findViewById(R.id.rl_read).performClick();
+        Intent reader = shadowOf(a).getNextStartedActivity();
+        assertEquals(ComicChapterActivity.class.getName(), reader.getComponent().getClassName());
+        assertEquals(302L, reader.getLongExtra("captid", 0));
+    }
+
+    @Test
+    public void editModeSelectsAndDeletesOnTheServer() {
+        loginNewUser();
+        read(101, 201, 302);
+        HistoryActivity a = open(3);
+        click(a.editUser);
+        assertEquals(View.VISIBLE, a.mEditBottom.getVisibility());
+        row(a, 0).performClick(); // select 猫咪咖啡馆 only
+        a.rlDelete.performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(com.solritec.common.client.R.id.tv_dialog_right).performClick();
+        waitUntil("deleted", () -> a.mRecyclerView.getAdapter().getItemCount() == 2 && "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(List.of(2L, 1L), onServer());
+        assertEquals(View.GONE, a.mEditBottom.getVisibility());
+
+        click(a.editUser);
+        a.rlSelect.performClick(); // all
+        a.rlDelete.performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.solritec.common.client.R.id.tv_dialog_right).performClick();
+        waitUntil("all deleted", () -> a.mRecyclerView.getAdapter().getItemCount() == 0);
+        assertTrue(onServer().isEmpty());
+    }
+
+    @Test
+    public void nothingToDeleteOrShowStaysEmpty() {
+        loginNewUser();
+        read(101);
+        HistoryActivity a = open(1);
+        click(a.editUser);
+        a.rlDelete.performClick(); // nothing selected
+        assertEquals("请选择需要删除的作品", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, ShadowDialog.getLatestDialog());
+        row(a, 0).performClick();
+        row(a, 0).performClick(); // unselected again: delete is disabled
+        assertFalse(a.rlDelete.isEnabled());
+        a.rlSelect.performClick();
+        a.rlDelete.performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.solritec.common.client.R.id.tv_dialog_left).performClick();
+        assertEquals(List.of(1L), onServer()); // cancelled
+
+        loginNewUser(); // no history
+        open(0);
+        LocalDataManager.getInstance().clearLoginInfo();
+        HistoryActivity out = open(0);
+        waitUntil("loading ended", () -> !out.mPtrFrameLayout.isRefreshing());
+    }
+}
