@@ -40,7 +40,7 @@ public class ComicServer {
     final Map<String, Order> orders = new LinkedHashMap<>();
     final Map<Long, Integer> views = new HashMap<>(), shares = new HashMap<>();
     final Map<String, Integer> exchanges = new HashMap<>();
-    final List<String> feedback = new ArrayList<>();
+    public final List<String> feedback = new ArrayList<>();
     Clock clock = Clock.systemDefaultZone();
     int seq = 10000;
     HttpServer http;

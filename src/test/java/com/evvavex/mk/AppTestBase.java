@@ -39,6 +39,14 @@ public abstract class AppTestBase {
         System.setProperty(ApiClient.URL_PROPERTY, server.baseUrl());
     }
 
+    /** A test ending right after a ButterKnife tap leaves its debounce off (the re-enabling post is dropped): turn it on. */
+    @Before
+    public void enableTaps() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
     private static int accounts;
 
     /**

@@ -101,7 +101,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return getChildCount() > 0 ? getChildAt(0) : null;
     }
 
-    /** Whether the list (or a scrolling view inside the content) can still scroll in this direction. */
+    /** Whether the list (or a scrolling layout inside the content, not a text view) can still scroll in this direction. */
     private static boolean canScroll(View view, int direction) {
         if (view.canScrollVertically(direction)) {
             return true;
@@ -110,7 +110,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 View child = group.getChildAt(i);
-                if (child.getVisibility() == VISIBLE && canScroll(child, direction)) {
+                if (child.getVisibility() == VISIBLE && child instanceof ViewGroup && canScroll(child, direction)) {
                     return true;
                 }
             }

@@ -11,7 +11,8 @@ import com.evvavex.mk.R;
  * Edit bar floating under a list in edit mode: rl_select (全选, with iv_select) on the left and
  * rl_delete (删除, with iv_delete and tv_delete) on the right. A layout may give these children
  * itself; left empty, the bar inflates its own. Clicks go to an OnEditClickListener (onSelectAll,
- * onDelete) or an OnEditListener (onPrimaryAction, onSecondaryAction), whichever was set.
+ * onDelete) or an OnEditListener (onPrimaryAction = delete, onSecondaryAction = select, as
+ * MainActivity uses them), whichever was set.
  */
 public class FloatEditLayout extends RelativeLayout {
 

@@ -113,7 +113,6 @@ public class BookShelfFragmentTest extends AppTestBase {
         pull(pull, true);
         waitUntil("refreshed", () -> titles().size() == 3 && !pull.isRefreshing());
         assertEquals("猫咪咖啡馆", titles().get(0));
-        System.out.println("DBG h=" + pull.getHeight() + " canDown=" + list.canScrollVertically(1) + " ref=" + pull.isRefreshing() + " ty=" + list.getTranslationY());
         pull(pull, false);
         assertTrue(pull.isLoading());
         waitUntil("page 2", () -> !pull.isLoading());

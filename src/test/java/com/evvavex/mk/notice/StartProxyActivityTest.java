@@ -47,14 +47,11 @@ public class StartProxyActivityTest extends AppTestBase {
 
     @Test
     public void linkWithoutIdsOrOtherHostStaysOpen() {
-        for (String uri : new String[]{"cbobimianfeimanhua://openbook", "cbobimianfeimanhua://openbook?other=1"}) {
-            StartProxyActivity proxy = Robolectric.buildActivity(StartProxyActivity.class, link(uri)).setup().get();
+        for (String uri : new String[]{"openbook", "openbook?other=1", "opencomic?bookid=2"}) {
+            StartProxyActivity proxy = Robolectric.buildActivity(StartProxyActivity.class,
+                    new Intent(Intent.ACTION_VIEW, Uri.parse("cbobimianfeimanhua://" + uri))).setup().get();
             assertFalse(proxy.isFinishing());
             assertNull(shadowOf(proxy).getNextStartedActivity());
         }
-        StartProxyActivity other = Robolectric.buildActivity(StartProxyActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("cbobimianfeimanhua://opencomic?bookid=2"))).setup().get();
-        assertFalse(other.isFinishing());
-        assertNull(shadowOf(other).getNextStartedActivity());
     }
 }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evvavex.mk.AppTestBase;
 import com.evvavex.mk.R;
 import com.evvavex.mk.mvp.main.MainActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -42,6 +43,11 @@ public class BlessComicCategoryFragmentTest extends AppTestBase {
         ((ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(1).performClick();
         root = main.mFragments[1].getView();
         list = root.findViewById(R.id.swipe_target);
+    }
+
+    /** Waits for the grid and the seven bless texts of the first choice. */
+    private void waitShown() {
+        waitUntil("bless texts", () -> texts().size() == 7);
         grid = root.findViewById(R.id.rv_select);
     }
 
@@ -49,8 +55,8 @@ public class BlessComicCategoryFragmentTest extends AppTestBase {
     private List<String> texts() {
         List<String> l = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            TextView t = list.getChildAt(i).findViewById(R.id.tv_title);
-            if (t != null) l.add(t.getText().toString());
+            View row = list.getChildAt(i);
+            if (row.findViewById(R.id.bt_copy) != null) l.add(((TextView) row.findViewById(R.id.tv_title)).getText().toString());
         }
         return l;
     }
@@ -73,7 +79,7 @@ public class BlessComicCategoryFragmentTest extends AppTestBase {
     @Test
     public void tabShowsCategoryGridAndBlessTexts() {
         openTab();
-        waitUntil("bless texts", () -> texts().size() == 7);
+        waitShown();
         assertEquals(21, grid.getChildCount());
         List<String> cells = new ArrayList<>();
         for (int i = 0; i < 21; i++) cells.add(((TextView) grid.getChildAt(i).findViewById(R.id.tv_title)).getText().toString());
@@ -86,7 +92,7 @@ public class BlessComicCategoryFragmentTest extends AppTestBase {
     @Test
     public void tappingCellFiltersAndPullsReloadAndPage() {
         openTab();
-        waitUntil("bless texts", () -> texts().size() == 7);
+        waitShown();
         tapCell("春节");
         waitUntil("spring festival texts", () -> texts().size() == 3);
         assertTrue(selected(1) && !selected(0));
@@ -94,7 +100,7 @@ public class BlessComicCategoryFragmentTest extends AppTestBase {
         tapCell("长辈");
         waitUntil("elders at spring festival", () -> texts().equals(Arrays.asList("新春快乐，身体健康，万事如意！")));
 
-        com.scwang.smartrefresh.layout.SmartRefreshLayout pull = root.findViewById(R.id.mPtrFrameLayout);
+        SmartRefreshLayout pull = root.findViewById(R.id.mPtrFrameLayout);
         pull(pull, true);
         assertTrue(pull.isRefreshing());
         waitUntil("refreshed", () -> !pull.isRefreshing());
@@ -110,7 +116,7 @@ public class BlessComicCategoryFragmentTest extends AppTestBase {
     @Test
     public void copyButtonCopiesAndTextTogglesLines() {
         openTab();
-        waitUntil("bless texts", () -> texts().size() == 7);
+        waitShown();
         View row = list.getChildAt(1);
         row.findViewById(R.id.bt_copy).performClick();
         ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
@@ -139,13 +145,13 @@ public class BlessComicCategoryFragmentTest extends AppTestBase {
         shadowOf(cm).setActiveNetworkInfo(wifi);
         root.findViewById(R.id.iv_neterror_ag).performClick();
         assertEquals(View.GONE, noNet.getVisibility());
-        waitUntil("bless texts", () -> texts().size() == 7);
+        waitShown();
     }
 
     @Test
     public void blankCellIsIgnoredAndAnEmptyChoiceSaysSo() {
         openTab();
-        waitUntil("bless texts", () -> texts().size() == 7);
+        waitShown();
         grid.getChildAt(4).performClick();
         waitUntil("idle", () -> true);
         assertTrue(selected(0) && !selected(4));

@@ -47,7 +47,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ComicChapterActivityTest extends AppTestBase {
 
-    static ComicApiService api = ApiClient.create(ComicApiService.class);
+    static ComicApiService api() {
+        return ApiClient.create(ComicApiService.class);
+    }
 
     /** The reader from the Intent ComicChapterActivity.start3 sends (the detail page's "read"). */
     static ComicChapterActivity open(Activity from, long book, long chapter, String sign) {
@@ -101,11 +103,11 @@ public class ComicChapterActivityTest extends AppTestBase {
     }
 
     static BookListModel book(long id) {
-        return api.showBook(new IdRequest("" + id)).blockingFirst().getData();
+        return api().showBook(new IdRequest("" + id)).blockingFirst().getData();
     }
 
     static DBChapters chapter(long id) {
-        return api.showChapter(new IdRequest("" + id)).blockingFirst().getData();
+        return api().showChapter(new IdRequest("" + id)).blockingFirst().getData();
     }
 
     static Intent started(Activity a, Class<?> screen) {
@@ -225,14 +227,14 @@ public class ComicChapterActivityTest extends AppTestBase {
         waitUntil("unlocked chapter shown", () -> shows(a, 5, "第2话"));
         assertEquals(View.GONE, a.frameLayout.getVisibility());
         assertEquals(1, chapter(402).getIf_buy().intValue());
-        assertEquals(2, api.getUserInfo().blockingFirst().getData().getCoupon_num().longValue());
+        assertEquals(2, api().getUserInfo().blockingFirst().getData().getCoupon_num().longValue());
     }
 
     @Test
     public void paywallStaysWithoutCoupons() {
         loginNewUser();
         for (String paid : new String[]{"104", "105", "303"}) {
-            api.couponToChapter(new IdRequest(paid)).blockingFirst();
+            api().couponToChapter(new IdRequest(paid)).blockingFirst();
         }
         ComicChapterActivity a = open(launchApp(), 4, 402, null);
         TextView coupons = a.findViewById(R.id.tv_coupon);
@@ -241,6 +243,7 @@ public class ComicChapterActivityTest extends AppTestBase {
         assertEquals("阅读劵不足", ShadowToast.getTextOfLatestToast());
         assertEquals(0, pages(a));
         assertEquals(0, chapter(402).getIf_buy().intValue());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.rl_unlock_sign).getVisibility()); // not signed in today
         click(a.findViewById(R.id.tv_un_sign));
         started(a, SignedActivity.class);
         LocalDataManager.getInstance().clearLoginInfo();

@@ -56,7 +56,7 @@ public class CommentPageActivityTest extends AppTestBase {
         return a;
     }
 
-    static View row(RecyclerView list, int position) {
+    static View row(RecyclerView list, int position) { // a laid-out row
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -79,32 +79,28 @@ public class CommentPageActivityTest extends AppTestBase {
         CommentPageActivity a = open(host -> CommentPageActivity.start(host, "6"));
         assertEquals(20, a.swipeTarget.getAdapter().getItemCount());
         assertEquals("校园奇谈的第21条评论", text(row(a.swipeTarget, 0), R.id.tv_commentinfo));
+        a.swipeTarget.scrollToPosition(19);
+        waitUntil("at the end", () -> !a.swipeTarget.canScrollVertically(1));
         pull(a.mPtrFrameLayout, false);
         waitUntil("second page", () -> a.swipeTarget.getAdapter().getItemCount() == 21);
         post("6", null, null, "刷新之后的一条新评论");
+        a.swipeTarget.scrollToPosition(0);
+        waitUntil("at the top", () -> !a.swipeTarget.canScrollVertically(-1));
         pull(a.mPtrFrameLayout, true);
         waitUntil("refreshed", () -> "刷新之后的一条新评论".equals(text(row(a.swipeTarget, 0), R.id.tv_commentinfo)));
     }
 
     @Test
-    public void theReaderListsTheChaptersComments() {
-        loginNewUser();
-        post("5", null, null, "龙骨少女整部作品的评论");
-        post("5", "502", null, "龙骨少女第二话的评论");
-        CommentPageActivity a = open(host -> CommentPageActivity.start(host, "502", "5"));
-        assertEquals(1, a.swipeTarget.getAdapter().getItemCount());
-        assertEquals("龙骨少女第二话的评论", text(row(a.swipeTarget, 0), R.id.tv_commentinfo));
-    }
-
-    @Test
     public void writingACommentPostsItAndShowsIt() {
         loginNewUser();
+        post("2", null, null, "青竹剑心整部作品的评论"); // not the chapter's: the reader's list leaves it out
         CommentPageActivity a = open(host -> CommentPageActivity.start(host, "201", "2"));
         click(a.findViewById(R.id.rl_comment_b));
         DialogFragment d = write(a, "这一话的剑法写得真好看");
         waitUntil("shown", () -> a.swipeTarget.getChildCount() > 0
                 && "这一话的剑法写得真好看".equals(text(row(a.swipeTarget, 0), R.id.tv_commentinfo)));
         assertTrue(d.isRemoving() || d.getDialog() == null);
+        assertEquals(1, a.swipeTarget.getAdapter().getItemCount());
         assertEquals("这一话的剑法写得真好看", onServer("201", "2").get(0).getContent());
     }
 

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.evvavex.mk.AppTestBase;
 import com.evvavex.mk.R;
+import com.evvavex.mk.adapter.BookSelfRvAdapter;
 import com.evvavex.mk.bean.api.IdRequest;
 import com.evvavex.mk.bean.api.PageRequestBase;
 import com.evvavex.mk.bean.comic.BookListModel;
@@ -57,22 +58,28 @@ public class HistoryActivityTest extends AppTestBase {
 
     private static View row(HistoryActivity a, int i) { return a.mRecyclerView.findViewHolderForAdapterPosition(i).itemView; }
 
-    private static String title(HistoryActivity a, int i) { return ((TextView) row(a, i).findViewById(R.id.tv_title)).getText().toString(); }
+    private static String title(HistoryActivity a, int i) { return ((BookSelfRvAdapter) a.mRecyclerView.getAdapter()).getData().get(i).getTitle(); }
 
     @Test
     public void listsReadComicsNewestFirstAndRefreshes() {
         loginNewUser();
-        read(101, 201, 302);
-        HistoryActivity a = open(3);
-        assertEquals("猫咪咖啡馆", title(a, 0));
-        assertEquals("星海旅人", title(a, 2));
-        assertEquals("阅读至：雨天", ((TextView) row(a, 0).findViewById(R.id.tv_read)).getText().toString());
+        read(101, 201);
+        HistoryActivity a = open(2);
+        assertEquals("青竹剑心", ((TextView) row(a, 0).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("阅读至：第1话 入门", ((TextView) row(a, 0).findViewById(R.id.tv_read)).getText().toString());
+        assertEquals("星海旅人", title(a, 1));
+        pull(a.mPtrFrameLayout, false); // scrolls to the end
+        System.out.println("DBG1 " + a.mRecyclerView.canScrollVertically(1) + " " + a.mRecyclerView.computeVerticalScrollOffset());
+        System.out.println("DBGs " + a.mRecyclerView.getScrollState()); org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS); System.out.println("DBG2 " + a.mRecyclerView.getScrollState() + a.mRecyclerView.canScrollVertically(1)+ " " + a.mRecyclerView.computeVerticalScrollOffset());
         pull(a.mPtrFrameLayout, false); // next page: nothing more, nothing repeated
+        assertTrue(a.mPtrFrameLayout.isLoading());
         waitUntil("load more done", () -> !a.mPtrFrameLayout.isLoading());
-        assertEquals(3, a.mRecyclerView.getAdapter().getItemCount());
+        assertEquals(2, a.mRecyclerView.getAdapter().getItemCount());
         read(103);
+        pull(a.mPtrFrameLayout, true); // back to the top
         pull(a.mPtrFrameLayout, true);
         waitUntil("refreshed", () -> "星海旅人".equals(title(a, 0)));
+        assertEquals("阅读至：第3话 灯塔", ((TextView) row(a, 0).findViewById(R.id.tv_read)).getText().toString());
     }
 
     @Test
@@ -80,11 +87,11 @@ public class HistoryActivityTest extends AppTestBase {
         loginNewUser();
         read(201, 302);
         HistoryActivity a = open(2);
-        row(a, 0).performClick();
+        click(row(a, 0));
         Intent detail = shadowOf(a).getNextStartedActivity();
         assertEquals(ComicDetaiActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("3", detail.getStringExtra(ComicDetaiActivity.COMIC_ID));
-        row(a, 0).findViewById(R.id.rl_read).performClick();
+        click(row(a, 0).findViewById(R.id.rl_read));
         Intent reader = shadowOf(a).getNextStartedActivity();
         assertEquals(ComicChapterActivity.class.getName(), reader.getComponent().getClassName());
         assertEquals(302L, reader.getLongExtra("captid", 0));
@@ -97,8 +104,8 @@ public class HistoryActivityTest extends AppTestBase {
         HistoryActivity a = open(3);
         click(a.editUser);
         assertEquals(View.VISIBLE, a.mEditBottom.getVisibility());
-        row(a, 0).performClick(); // select 猫咪咖啡馆 only
-        a.rlDelete.performClick();
+        click(row(a, 0)); // select 猫咪咖啡馆 only
+        click(a.rlDelete);
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(com.solritec.common.client.R.id.tv_dialog_right).performClick();
         waitUntil("deleted", () -> a.mRecyclerView.getAdapter().getItemCount() == 2 && "删除成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -106,8 +113,8 @@ public class HistoryActivityTest extends AppTestBase {
         assertEquals(View.GONE, a.mEditBottom.getVisibility());
 
         click(a.editUser);
-        a.rlSelect.performClick(); // all
-        a.rlDelete.performClick();
+        click(a.rlSelect); // all
+        click(a.rlDelete);
         ShadowDialog.getLatestDialog().findViewById(com.solritec.common.client.R.id.tv_dialog_right).performClick();
         waitUntil("all deleted", () -> a.mRecyclerView.getAdapter().getItemCount() == 0);
         assertTrue(onServer().isEmpty());
@@ -119,14 +126,14 @@ public class HistoryActivityTest extends AppTestBase {
         read(101);
         HistoryActivity a = open(1);
         click(a.editUser);
-        a.rlDelete.performClick(); // nothing selected
+        click(a.rlDelete); // nothing selected
         assertEquals("请选择需要删除的作品", ShadowToast.getTextOfLatestToast());
         assertEquals(null, ShadowDialog.getLatestDialog());
-        row(a, 0).performClick();
-        row(a, 0).performClick(); // unselected again: delete is disabled
+        click(row(a, 0));
+        click(row(a, 0)); // unselected again: delete is disabled
         assertFalse(a.rlDelete.isEnabled());
-        a.rlSelect.performClick();
-        a.rlDelete.performClick();
+        click(a.rlSelect);
+        click(a.rlDelete);
         ShadowDialog.getLatestDialog().findViewById(com.solritec.common.client.R.id.tv_dialog_left).performClick();
         assertEquals(List.of(1L), onServer()); // cancelled
 

@@ -2,7 +2,9 @@ package com.evvavex.mk.mvp.home;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -38,12 +40,16 @@ public class HomeDetailFragmentTest extends AppTestBase {
 
     /** The launcher's home tab (MainActivity slot 0); returns HomeDetailFragment's view once its sections are in. */
     public static View openHome() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitUntil("home page", () -> main.mFragments[0].getChildFragmentManager().getFragments().size() > 0);
-        View page = main.mFragments[0].getChildFragmentManager().getFragments().get(0).getView();
+        View page = homePage();
         RecyclerView rv = page.findViewById(R.id.swipe_target);
         waitUntil("sections", () -> rv.getAdapter().getItemCount() > 1);
         return page;
+    }
+
+    static View homePage() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil("home page", () -> main.mFragments[0].getChildFragmentManager().getFragments().size() > 0);
+        return main.mFragments[0].getChildFragmentManager().getFragments().get(0).getView();
     }
 
     /** Scrolls the home list to the n-th row of this view type and returns the row. */
@@ -123,6 +129,23 @@ public class HomeDetailFragmentTest extends AppTestBase {
         assertEquals(102L, reader.getLongExtra("captid", 0));
         page.getRootView().findViewById(R.id.rl_b_more).performClick();
         assertEquals(HistoryActivity.class.getName(), started().getComponent().getClassName());
+    }
+
+    @Test
+    public void networkDownShowsRetryWhichReloads() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo up = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        System.setProperty(ApiClient.URL_PROPERTY, "http://localhost:1/");
+        View page = homePage();
+        RecyclerView rv = page.findViewById(R.id.swipe_target);
+        waitUntil("retry shown", () -> page.findViewById(R.id.rl_root_nonet).getVisibility() == View.VISIBLE);
+        assertEquals(0, rv.getAdapter().getItemCount());
+        shadowOf(cm).setActiveNetworkInfo(up);
+        System.setProperty(ApiClient.URL_PROPERTY, server.baseUrl());
+        page.findViewById(R.id.iv_neterror_ag).performClick();
+        waitUntil("sections", () -> rv.getAdapter().getItemCount() > 1);
+        assertEquals(View.GONE, page.findViewById(R.id.rl_root_nonet).getVisibility());
     }
 
     @Test

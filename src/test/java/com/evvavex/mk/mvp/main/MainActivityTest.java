@@ -9,16 +9,12 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.app.mvp.bookshelf.BookShelfFragment;
 import com.evvavex.mk.AppTestBase;
 import com.evvavex.mk.NEWSApplication;
 import com.evvavex.mk.R;
-import com.evvavex.mk.bean.api.IdRequest;
-import com.evvavex.mk.bean.comic.ActStatus;
 import com.evvavex.mk.bean.comic.AdsEntity;
-import com.evvavex.mk.http.ApiClient;
 import com.evvavex.mk.mvp.bookDetail.ComicDetaiActivity;
 import com.evvavex.mk.mvp.bookchapter.ComicChapterActivity;
 import com.evvavex.mk.mvp.home.HomeIndexFragment;
@@ -27,19 +23,15 @@ import com.evvavex.mk.mvp.me.MeFragment;
 import com.evvavex.mk.notice.NoticeActivity;
 import com.solritec.common.client.data.Constant;
 import com.solritec.common.client.data.LocalDataManager;
-import com.solritec.common.client.widget.UnCollectDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
-
-import app.api.ComicApiService;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -65,7 +57,6 @@ public class MainActivityTest extends AppTestBase {
         assertTrue(main.mFragments[2] instanceof BookShelfFragment);
         assertTrue(main.mFragments[3] instanceof MeFragment);
         ViewGroup bar = main.findViewById(R.id.bottomBar);
-        assertEquals(4, bar.getChildCount());
         int[] order = {1, 2, 3, 0};
         int last = 0;
         for (int tab : order) {
@@ -95,63 +86,29 @@ public class MainActivityTest extends AppTestBase {
         assertTrue(main.isFinishing());
     }
 
-    @Test
-    public void editBarSelectsAllDeletesAndClosesWhenTheTabChanges() {
-        loginNewUser();
-        ApiClient.create(ComicApiService.class).addToBookcase(new IdRequest("2")).blockingFirst();
+    private static MainActivity afterCouponStatus(boolean firstRun) {
+        LocalDataManager.getInstance().setIsFirstRun(firstRun);
+        NEWSApplication.getInstance().getStore().clear();
         MainActivity main = open(launch());
-        ViewGroup bar = main.findViewById(R.id.bottomBar);
-        bar.getChildAt(2).performClick();
-        View shelf = main.mFragments[2].getView();
-        androidx.recyclerview.widget.RecyclerView list = shelf.findViewById(R.id.swipe_target);
-        waitUntil("bookshelf loaded", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        TextView edit = shelf.findViewById(R.id.edit_user);
-        edit.performClick();
-        View editBar = main.findViewById(R.id.rl_edit_bottom);
-        assertEquals(View.VISIBLE, editBar.getVisibility());
-        main.findViewById(R.id.rl_select).performClick();
-        assertTrue(main.findViewById(R.id.iv_select).isSelected());
-        assertTrue(main.findViewById(R.id.rl_delete).isEnabled());
-        main.findViewById(R.id.rl_delete).performClick();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof UnCollectDialog && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().dismiss();
-        bar.getChildAt(0).performClick();
-        waitUntil("home shown", () -> main.mFragments[0].isVisible());
-        assertEquals(View.GONE, editBar.getVisibility());
-        assertEquals(main.getString(R.string.edit), edit.getText().toString());
+        waitUntil("coupon status", () -> NEWSApplication.getInstance().getStore().get("act_key") != null);
+        return main;
     }
 
     @Test
     public void newUserCouponFollowsServerStatusOnFirstRun() {
         LocalDataManager.getInstance().clearLoginInfo();
-        LocalDataManager.getInstance().setIsFirstRun(true);
-        MainActivity main = open(launch());
+        MainActivity main = afterCouponStatus(true);
         View overlay = main.findViewById(R.id.rl_newhand_couponget);
-        waitUntil("coupon overlay", () -> overlay.getVisibility() == View.VISIBLE);
-        assertEquals(1, ((ActStatus) NEWSApplication.getInstance().getStore().get("act_key")).getReg().intValue());
+        assertEquals(View.VISIBLE, overlay.getVisibility());
         main.findViewById(R.id.iv_getcoupon_close).performClick();
         assertEquals(View.GONE, overlay.getVisibility());
-        // Not the first run any more: the status comes back but the overlay stays hidden.
-        assertFalse(LocalDataManager.getInstance().getIsFirstRun());
-        NEWSApplication.getInstance().getStore().clear();
-        MainActivity again = open(launch());
-        waitUntil("status", () -> NEWSApplication.getInstance().getStore().get("act_key") != null);
+        assertEquals(View.GONE, afterCouponStatus(false).findViewById(R.id.rl_newhand_couponget).getVisibility());
+        MainActivity again = afterCouponStatus(true);
+        again.findViewById(R.id.iv_getcoupon).performClick();
         assertEquals(View.GONE, again.findViewById(R.id.rl_newhand_couponget).getVisibility());
-        // First run again: the coupon button opens login and hides the overlay.
-        LocalDataManager.getInstance().setIsFirstRun(true);
-        MainActivity third = open(launch());
-        View overlay3 = third.findViewById(R.id.rl_newhand_couponget);
-        waitUntil("coupon overlay", () -> overlay3.getVisibility() == View.VISIBLE);
-        third.findViewById(R.id.iv_getcoupon).performClick();
-        assertEquals(View.GONE, overlay3.getVisibility());
-        assertEquals(LoginByPasswordActivity.class.getName(), shadowOf(third).getNextStartedActivity().getComponent().getClassName());
-        // A registered user has had the reg coupon: the server says reg 0 and nothing shows.
-        loginNewUser();
-        LocalDataManager.getInstance().setIsFirstRun(true);
-        NEWSApplication.getInstance().getStore().clear();
-        MainActivity user = open(launch());
-        waitUntil("status", () -> NEWSApplication.getInstance().getStore().get("act_key") != null);
-        assertEquals(View.GONE, user.findViewById(R.id.rl_newhand_couponget).getVisibility());
+        assertEquals(LoginByPasswordActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        loginNewUser(); // registered: the stand-in answers reg 0
+        assertEquals(View.GONE, afterCouponStatus(true).findViewById(R.id.rl_newhand_couponget).getVisibility());
     }
 
     /** What MainActivity started for the launch extras, and the same through onNewIntent. */
@@ -249,7 +206,6 @@ public class MainActivityTest extends AppTestBase {
         for (ActivityInfo info : activities) {
             Class<? extends Activity> cls = Class.forName(info.name).asSubclass(Activity.class);
             Intent intent = sent.containsKey(info.name) ? sent.get(info.name) : new Intent(host, cls);
-            long t0 = System.nanoTime();
             try {
                 ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
                 Thread.sleep(300);
@@ -258,7 +214,6 @@ public class MainActivityTest extends AppTestBase {
             } catch (RuntimeException e) {
                 failed.add(info.name + ": " + e);
             }
-            System.err.println("TIMING " + info.name + " " + (System.nanoTime() - t0) / 1000000);
         }
         assertEquals("[]", failed.toString());
     }

@@ -1,8 +1,6 @@
 package com.evvavex.mk.mvp.me;
 
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
@@ -20,6 +18,8 @@ import org.robolectric.Robolectric;
 
 import app.api.ComicApiService;
 
+import static android.view.View.GONE;
+import static android.view.View.VISIBLE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -27,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class MeFragmentTest extends AppTestBase {
 
-    /** Starts the app's main screen and taps the fourth bottom tab; returns the me tab. */
+    /** Starts the main screen and taps its fourth bottom tab; returns the me tab. */
     public static MeFragment openMeTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitUntil("activity status stored", () -> NEWSApplication.getInstance().getStore().get("act_key") != null);
@@ -37,43 +37,36 @@ public class MeFragmentTest extends AppTestBase {
         return me;
     }
 
-    static int shown(MeFragment me, int id) {
-        return me.getView().findViewById(id).getVisibility();
-    }
-
-    static String name(MeFragment me) {
-        return ((TextView) me.getView().findViewById(R.id.tv_username)).getText().toString();
-    }
-
     @Test
     public void loggedOutShowsTheLoginPrompt() {
         LocalDataManager.getInstance().clearLoginInfo();
         MeFragment me = openMeTab();
-        assertEquals("登录/注册", name(me));
-        assertEquals(View.GONE, shown(me, R.id.cv_logout));
-        assertEquals(View.GONE, shown(me, R.id.cv_mycoupon));
+        assertEquals("登录/注册", me.tvUsername.getText().toString());
+        assertEquals(GONE, me.cvLogout.getVisibility());
+        assertEquals(GONE, me.cvMycoupon.getVisibility());
     }
 
     @Test
     public void loggedInShowsNameIconCouponsAndFollowsTheStatus() {
         LoginEntity user = loginNewUser();
         MeFragment me = openMeTab();
-        assertEquals(user.getNick(), name(me));
+        assertEquals(user.getNick(), me.tvUsername.getText().toString());
         long coupons = ApiClient.create(ComicApiService.class).getUserInfo().blockingFirst().getData().getCoupon_num();
-        TextView count = me.getView().findViewById(R.id.iv_couponnum);
-        waitUntil("coupon count", () -> (coupons + "").equals(count.getText().toString()));
+        waitUntil("coupon count", () -> (coupons + "").equals(me.ivCouponnum.getText().toString()));
         waitUntil("icon loaded", () -> me.ivUsericon.getBigCircleImageView().getDrawable() != null
                 && shadowOf(me.ivUsericon.getBigCircleImageView().getDrawable()).getCreatedFromResId() != R.mipmap.ic_lanucher);
         // a fresh user has coupon rewards and no sign-in today: both cards show
-        assertEquals(View.VISIBLE, shown(me, R.id.cv_mycoupon));
-        assertEquals(View.VISIBLE, shown(me, R.id.cv_sign));
+        assertEquals(VISIBLE, me.cvMycoupon.getVisibility());
+        assertEquals(VISIBLE, me.cvSign.getVisibility());
         ActStatus off = new ActStatus();
         off.setCoupon(0);
         off.setSign(0);
         NEWSApplication.getInstance().getStore().put("act_key", off);
-        me.refreshLoginState(true, true);
-        assertEquals(View.GONE, shown(me, R.id.cv_mycoupon));
-        assertEquals(View.GONE, shown(me, R.id.cv_sign));
+        ViewGroup tabs = me.getActivity().findViewById(R.id.bottomBar);
+        click(tabs.getChildAt(0));
+        click(tabs.getChildAt(3));
+        assertEquals(GONE, me.cvMycoupon.getVisibility());
+        assertEquals(GONE, me.cvSign.getVisibility());
     }
 
     @Test
@@ -97,11 +90,11 @@ public class MeFragmentTest extends AppTestBase {
         loginNewUser();
         LocalDataManager.getInstance().saveThirdPlatForm("qq");
         MeFragment me = openMeTab();
-        assertEquals(View.VISIBLE, shown(me, R.id.cv_logout));
+        assertEquals(VISIBLE, me.cvLogout.getVisibility());
         click(me.cvLogout);
         assertFalse(LocalDataManager.getInstance().isLogin());
-        assertTrue(LocalDataManager.getInstance().getThirdPlatForm() == null || LocalDataManager.getInstance().getThirdPlatForm().isEmpty());
-        assertEquals("登录/注册", name(me));
-        assertEquals(View.GONE, shown(me, R.id.cv_logout));
+        assertTrue(android.text.TextUtils.isEmpty(LocalDataManager.getInstance().getThirdPlatForm()));
+        assertEquals("登录/注册", me.tvUsername.getText().toString());
+        assertEquals(GONE, me.cvLogout.getVisibility());
     }
 }

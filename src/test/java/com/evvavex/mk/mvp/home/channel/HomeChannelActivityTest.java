@@ -33,11 +33,6 @@ public class HomeChannelActivityTest extends AppTestBase {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    static void dump(View v, String ind) {
-        System.out.println("DBG " + ind + v.getClass().getSimpleName() + " up=" + v.canScrollVertically(1) + " down=" + v.canScrollVertically(-1) + " vis=" + v.getVisibility());
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
-    }
-
     @Test
     public void moreListsTheSectionPageByPage() {
         View home = HomeDetailFragmentTest.openHome();
@@ -52,9 +47,7 @@ public class HomeChannelActivityTest extends AppTestBase {
         waitUntil("refreshed", () -> !a.mPtrFrameLayout.isRefreshing());
         rv.scrollToPosition(served.size() - 1);
         waitUntil("last row", () -> !rv.canScrollVertically(1));
-        dump(layout, "");
         pull(layout, false);
-        System.out.println("DBG loading=" + a.mPtrFrameLayout.isLoading() + " count=" + rv.getAdapter().getItemCount() + " toast=" + ShadowToast.getTextOfLatestToast() + " h=" + layout.getHeight());
         waitUntil("no second page", () -> "没有更多数据".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(served.size(), rv.getAdapter().getItemCount());
         rv.scrollToPosition(0);

@@ -45,6 +45,7 @@ public class SearchActivityTest extends AppTestBase {
     }
 
     static void search(SearchActivity a, String word) {
+        waitUntil("clicks enabled again", () -> true);
         a.edtSearch.setText(word);
         a.tvSearch.performClick();
     }
@@ -79,7 +80,7 @@ public class SearchActivityTest extends AppTestBase {
         waitUntil("results", () -> a.rlSearchRight.getVisibility() == View.VISIBLE);
         assertEquals("青竹剑心", title(a.mRecyclerView, 0, R.id.tv_title));
         a.edtSearch.setText("猫咪");
-        a.edtSearch.requestFocus();
+        shadowOf(a).setCurrentFocus(a.edtSearch);
         a.edtSearch.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         waitUntil("enter results", () -> "猫咪咖啡馆".equals(title(a.mRecyclerView, 0, R.id.tv_title)));
         row(a.mRecyclerView, 0).findViewById(R.id.ll_root).performClick();
