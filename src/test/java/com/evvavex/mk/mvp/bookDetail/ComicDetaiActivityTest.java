@@ -7,9 +7,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evvavex.mk.AppTestBase;
 import com.evvavex.mk.adapter.ChannelPagerAdapter;
 import com.evvavex.mk.R;
+import com.evvavex.mk.bean.api.IdPageRequest;
 import com.evvavex.mk.bean.api.IdRequest;
 import com.evvavex.mk.bean.api.PageRequestBase;
 import com.evvavex.mk.bean.comic.BookListModel;
@@ -136,7 +138,7 @@ public class ComicDetaiActivityTest extends AppTestBase {
         click(good);
         click(good);
         assertEquals("" + (before + 1), count.getText().toString());
-        waitUntil("like on the server", () -> api().listChapters(new com.evvavex.mk.bean.api.IdPageRequest("3", 1, 10))
+        waitUntil("like on the server", () -> api().listChapters(new IdPageRequest("3", 1, 10))
                 .blockingFirst().getData().get(0).getIf_love() == 1);
 
         LocalDataManager.getInstance().clearLoginInfo();
@@ -191,7 +193,7 @@ public class ComicDetaiActivityTest extends AppTestBase {
         ComicDetaiActivity page = open("1");
         RecyclerView like = pages(page).getItem(0).getView().findViewById(R.id.recycleview_like);
         waitUntil("guess you like", () -> like.getChildCount() > 0);
-        BookListModel first = (BookListModel) ((com.chad.library.adapter.base.BaseQuickAdapter) like.getAdapter()).getItem(0);
+        BookListModel first = (BookListModel) ((BaseQuickAdapter<?, ?>) like.getAdapter()).getItem(0);
         click(like.getChildAt(0));
         Intent detail = shadowOf(page).getNextStartedActivity();
         assertEquals(ComicDetaiActivity.class.getName(), detail.getComponent().getClassName());

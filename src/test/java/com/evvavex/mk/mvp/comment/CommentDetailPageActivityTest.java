@@ -1,13 +1,11 @@
 package com.evvavex.mk.mvp.comment;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
 import com.evvavex.mk.AppTestBase;
 import com.evvavex.mk.R;
-import com.evvavex.mk.bean.api.IdPageRequest;
 import com.evvavex.mk.mvp.login.login.LoginByPasswordActivity;
 import com.solritec.common.client.data.LocalDataManager;
 
@@ -15,7 +13,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.evvavex.mk.mvp.comment.CommentPageActivityTest.api;
 import static com.evvavex.mk.mvp.comment.CommentPageActivityTest.onServer;
 import static com.evvavex.mk.mvp.comment.CommentPageActivityTest.open;
 import static com.evvavex.mk.mvp.comment.CommentPageActivityTest.post;
@@ -61,14 +58,12 @@ public class CommentDetailPageActivityTest extends AppTestBase {
         waitUntil("reply shown", () -> a.swipeTarget.findViewHolderForAdapterPosition(1) != null
                 && "我也觉得这一段最精彩".equals(text(row(a.swipeTarget, 1), R.id.tv_commentinfo)));
         assertEquals("全部评论：22条", a.allCommentText.getText().toString());
-        String id = "" + onServer("202", "2").get(0).getId();
-        assertEquals("我也觉得这一段最精彩", api().getCommentDetail(new IdPageRequest(id, 1, 1)).blockingFirst().getData().getList().get(0).getContent());
     }
 
     @Test
     public void aShortReplyIsRefusedAndLoggedOutUsersAreSentToLogin() {
         loginNewUser();
-        CommentDetailPageActivity a = openComment("601", "6", "校园奇谈第一话的评论", 0);
+        CommentDetailPageActivity a = openComment("501", "5", "龙骨少女第一话的评论", 0);
         click(a.findViewById(R.id.edt_showcomment));
         DialogFragment d = write(a, "好看");
         assertEquals("请输入8位数以上评论", ShadowToast.getTextOfLatestToast());

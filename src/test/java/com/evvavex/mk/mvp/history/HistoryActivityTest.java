@@ -20,9 +20,11 @@ import com.solritec.common.client.data.LocalDataManager;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
 import app.api.ComicApiService;
@@ -60,6 +62,13 @@ public class HistoryActivityTest extends AppTestBase {
 
     private static String title(HistoryActivity a, int i) { return ((BookSelfRvAdapter) a.mRecyclerView.getAdapter()).getData().get(i).getTitle(); }
 
+    /** Two rows do not fit: the first drag scrolls the list to its edge (the fling settles), the second pulls. */
+    private static void scrollAndPull(HistoryActivity a, boolean down) {
+        pull(a.mPtrFrameLayout, down);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        pull(a.mPtrFrameLayout, down);
+    }
+
     @Test
     public void listsReadComicsNewestFirstAndRefreshes() {
         loginNewUser();
@@ -68,16 +77,12 @@ public class HistoryActivityTest extends AppTestBase {
         assertEquals("青竹剑心", ((TextView) row(a, 0).findViewById(R.id.tv_title)).getText().toString());
         assertEquals("阅读至：第1话 入门", ((TextView) row(a, 0).findViewById(R.id.tv_read)).getText().toString());
         assertEquals("星海旅人", title(a, 1));
-        pull(a.mPtrFrameLayout, false); // scrolls to the end
-        System.out.println("DBG1 " + a.mRecyclerView.canScrollVertically(1) + " " + a.mRecyclerView.computeVerticalScrollOffset());
-        System.out.println("DBGs " + a.mRecyclerView.getScrollState()); org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS); System.out.println("DBG2 " + a.mRecyclerView.getScrollState() + a.mRecyclerView.canScrollVertically(1)+ " " + a.mRecyclerView.computeVerticalScrollOffset());
-        pull(a.mPtrFrameLayout, false); // next page: nothing more, nothing repeated
+        scrollAndPull(a, false); // next page: nothing more, nothing repeated
         assertTrue(a.mPtrFrameLayout.isLoading());
         waitUntil("load more done", () -> !a.mPtrFrameLayout.isLoading());
         assertEquals(2, a.mRecyclerView.getAdapter().getItemCount());
         read(103);
-        pull(a.mPtrFrameLayout, true); // back to the top
-        pull(a.mPtrFrameLayout, true);
+        scrollAndPull(a, true);
         waitUntil("refreshed", () -> "星海旅人".equals(title(a, 0)));
         assertEquals("阅读至：第3话 灯塔", ((TextView) row(a, 0).findViewById(R.id.tv_read)).getText().toString());
     }

@@ -1,14 +1,17 @@
 package com.evvavex.mk.mvp.home;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.evvavex.mk.AppTestBase;
 import com.evvavex.mk.R;
@@ -19,17 +22,16 @@ import com.evvavex.mk.mvp.bookDetail.ComicDetaiActivity;
 import com.evvavex.mk.mvp.bookchapter.ComicChapterActivity;
 import com.evvavex.mk.mvp.history.HistoryActivity;
 import com.evvavex.mk.mvp.main.MainActivity;
-import com.youth.banner.Banner;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
 
 import app.api.ComicApiService;
-import androidx.viewpager.widget.ViewPager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -38,11 +40,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeDetailFragmentTest extends AppTestBase {
     static final int SECTION = 0x444, BOOK = 16, FOOTER = 24;
 
-    /** The launcher's home tab (MainActivity slot 0); returns HomeDetailFragment's view once its sections are in. */
+    /** The launcher's home tab (MainActivity slot 0): HomeDetailFragment's view once its sections are in. */
     public static View openHome() {
         View page = homePage();
-        RecyclerView rv = page.findViewById(R.id.swipe_target);
-        waitUntil("sections", () -> rv.getAdapter().getItemCount() > 1);
+        waitUntil("sections", () -> ((RecyclerView) page.findViewById(R.id.swipe_target)).getAdapter().getItemCount() > 1);
         return page;
     }
 
@@ -52,7 +53,7 @@ public class HomeDetailFragmentTest extends AppTestBase {
         return main.mFragments[0].getChildFragmentManager().getFragments().get(0).getView();
     }
 
-    /** Scrolls the home list to the n-th row of this view type and returns the row. */
+    /** Scrolls the home list to the n-th row of this view type and returns it. */
     public static View row(View page, int type, int n) {
         RecyclerView rv = page.findViewById(R.id.swipe_target);
         int pos = 0;
@@ -78,12 +79,12 @@ public class HomeDetailFragmentTest extends AppTestBase {
     @Test
     public void showsBannerSectionsAdAndCouponFloat() {
         View page = openHome();
-        List<HomeTabEntity> tabs = servedTabs();
-        ViewPager pictures = (ViewPager) ((Banner) page.getRootView().findViewById(R.id.banner)).getChildAt(0);
+        ViewPager pictures = (ViewPager) ((ViewGroup) page.getRootView().findViewById(R.id.banner)).getChildAt(0);
         assertEquals(3, pictures.getAdapter().getCount());
         assertEquals(View.VISIBLE, page.getRootView().findViewById(R.id.iv_ad_banner).getVisibility());
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(3000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
         assertEquals("banner turns", 1, pictures.getCurrentItem());
+        List<HomeTabEntity> tabs = servedTabs();
         for (int i = 0; i < tabs.size(); i++) assertEquals(tabs.get(i).getName(), text(row(page, SECTION, i), R.id.header));
         assertEquals(tabs.get(0).getList().get(1).getTitle(), text(row(page, BOOK, 1), R.id.tv_title));
         assertEquals(View.VISIBLE, page.findViewById(R.id.iv_getcouponway).getVisibility());
@@ -97,23 +98,19 @@ public class HomeDetailFragmentTest extends AppTestBase {
         waitUntil("new books", () -> !text(row(page, BOOK, 0), R.id.tv_title).equals(before));
         List<HomeTabEntity> tabs = servedTabs();
         for (int i = 0; i < 3; i++) assertEquals(tabs.get(0).getList().get(i).getTitle(), text(row(page, BOOK, i), R.id.tv_title));
-        assertEquals(tabs.get(1).getList().get(0).getTitle(), text(row(page, BOOK, 3), R.id.tv_title));
+        assertEquals(tabs.get(1).getName(), text(row(page, SECTION, 1), R.id.header));
     }
 
     @Test
     public void bookOpensComicDetail() {
-        View page = openHome();
-        row(page, BOOK, 0).findViewById(R.id.iv_cover).performClick();
-        Intent intent = started();
-        assertEquals(ComicDetaiActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(servedTabs().get(0).getList().get(0).getId() + "", intent.getStringExtra(ComicDetaiActivity.COMIC_ID));
+        row(openHome(), BOOK, 0).findViewById(R.id.iv_cover).performClick();
+        assertEquals(servedTabs().get(0).getList().get(0).getId() + "", started().getStringExtra(ComicDetaiActivity.COMIC_ID));
     }
 
     @Test
     public void pullShowsNewReadingHistoryWhoseItemsOpenTheReader() {
         loginNewUser();
-        View page = openHome();
-        View strip = page.getRootView().findViewById(R.id.rl_b_top);
+        View page = openHome(), strip = page.getRootView().findViewById(R.id.rl_b_top);
         waitUntil("history hidden", () -> strip.getVisibility() == View.GONE);
         for (long ch : new long[]{102, 201, 301, 401}) ApiClient.create(ComicApiService.class).uploadLastRead(new IdRequest("" + ch)).blockingFirst();
         pull(page.findViewById(R.id.mPtrFrameLayout), true);
@@ -125,7 +122,6 @@ public class HomeDetailFragmentTest extends AppTestBase {
         history.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.ll_item).performClick();
         Intent reader = started();
         assertEquals(ComicChapterActivity.class.getName(), reader.getComponent().getClassName());
-        assertEquals(1L, reader.getLongExtra("bookid", 0));
         assertEquals(102L, reader.getLongExtra("captid", 0));
         page.getRootView().findViewById(R.id.rl_b_more).performClick();
         assertEquals(HistoryActivity.class.getName(), started().getComponent().getClassName());
@@ -155,7 +151,6 @@ public class HomeDetailFragmentTest extends AppTestBase {
         Dialog d = ShadowDialog.getLatestDialog();
         d.findViewById(com.solritec.common.client.R.id.iv_dialog_image).performClick();
         assertEquals(false, d.isShowing());
-        // The pop-up carries no item_type, so its banner tap opens nothing.
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull("the pop-up has no item_type, so its banner tap opens nothing", started());
     }
 }

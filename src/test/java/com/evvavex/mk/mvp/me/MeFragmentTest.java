@@ -2,6 +2,7 @@ package com.evvavex.mk.mvp.me;
 
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import com.evvavex.mk.AppTestBase;
@@ -15,6 +16,10 @@ import com.solritec.common.client.data.LocalDataManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Field;
+import java.util.Collection;
 
 import app.api.ComicApiService;
 
@@ -70,18 +75,26 @@ public class MeFragmentTest extends AppTestBase {
     }
 
     @Test
-    public void nightModeAndPushSwitchesSaveAndApply() {
+    @SuppressWarnings("unchecked")
+    public void nightModeAndPushSwitchesSaveAndApply() throws Exception {
         MeFragment me = openMeTab();
         boolean push = LocalDataManager.getInstance().getReceivePush();
         click(me.cbReceivePush);
         assertEquals(!push, LocalDataManager.getInstance().getReceivePush());
+        // activities earlier tests left open would be recreated too: only this one follows the mode
+        Field open = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        open.setAccessible(true);
+        AppCompatActivity main = (AppCompatActivity) me.getActivity();
+        ((Collection<WeakReference<AppCompatDelegate>>) open.get(null)).removeIf(d -> d.get() != main.getDelegate());
+        int mode = AppCompatDelegate.getDefaultNightMode();
         try {
             click(me.cbNightmode);
             assertTrue(LocalDataManager.getInstance().getNightModel());
             assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+            assertTrue("recreated in night mode", main.isDestroyed());
         } finally {
             LocalDataManager.getInstance().setNightModel(false);
-            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
+            AppCompatDelegate.setDefaultNightMode(mode);
         }
     }
 

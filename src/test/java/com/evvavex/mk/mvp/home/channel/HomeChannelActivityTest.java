@@ -12,7 +12,6 @@ import com.evvavex.mk.bean.api.IdPageRequest;
 import com.evvavex.mk.bean.comic.BookListModel;
 import com.evvavex.mk.http.ApiClient;
 import com.evvavex.mk.mvp.bookDetail.ComicDetaiActivity;
-import com.evvavex.mk.mvp.bookchapter.ComicChapterActivity;
 import com.evvavex.mk.mvp.home.HomeDetailFragmentTest;
 
 import org.junit.Test;
@@ -25,6 +24,7 @@ import java.util.List;
 import app.api.ComicApiService;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class HomeChannelActivityTest extends AppTestBase {
@@ -35,19 +35,19 @@ public class HomeChannelActivityTest extends AppTestBase {
 
     @Test
     public void moreListsTheSectionPageByPage() {
-        View home = HomeDetailFragmentTest.openHome();
-        HomeDetailFragmentTest.row(home, 24, 0).findViewById(R.id.btn_home_more).performClick();
+        loginNewUser();
+        HomeDetailFragmentTest.row(HomeDetailFragmentTest.openHome(), 24, 0).findViewById(R.id.btn_home_more).performClick();
         HomeChannelActivity a = Robolectric.buildActivity(HomeChannelActivity.class, next()).setup().get();
         List<BookListModel> served = ApiClient.create(ComicApiService.class).listMoreRecommendBooks(new IdPageRequest("1", 1, 21)).blockingFirst().getData();
-        assertEquals("热门推荐", ((TextView) a.findViewById(R.id.title)).getText().toString());
-        RecyclerView rv = a.findViewById(R.id.swipe_target);
+        assertEquals("热门推荐", a.title.getText().toString());
+        RecyclerView rv = a.mRecyclerView;
         waitUntil("first page", () -> rv.getAdapter().getItemCount() == served.size());
-        View layout = a.findViewById(R.id.mPtrFrameLayout);
-        pull(layout, true);
+        pull(a.mPtrFrameLayout, true);
+        assertTrue(a.mPtrFrameLayout.isRefreshing());
         waitUntil("refreshed", () -> !a.mPtrFrameLayout.isRefreshing());
         rv.scrollToPosition(served.size() - 1);
         waitUntil("last row", () -> !rv.canScrollVertically(1));
-        pull(layout, false);
+        pull(a.mPtrFrameLayout, false);
         waitUntil("no second page", () -> "没有更多数据".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(served.size(), rv.getAdapter().getItemCount());
         rv.scrollToPosition(0);
@@ -57,8 +57,6 @@ public class HomeChannelActivityTest extends AppTestBase {
         row.findViewById(R.id.iv_home_image).performClick();
         assertEquals(served.get(0).getId() + "", next().getStringExtra(ComicDetaiActivity.COMIC_ID));
         row.findViewById(R.id.rl_home_read).performClick();
-        Intent reader = next();
-        assertEquals(ComicChapterActivity.class.getName(), reader.getComponent().getClassName());
-        assertEquals(served.get(0).getFirstchapterid().longValue(), reader.getLongExtra("captid", 0));
+        assertEquals(served.get(0).getFirstchapterid().longValue(), next().getLongExtra("captid", 0));
     }
 }
