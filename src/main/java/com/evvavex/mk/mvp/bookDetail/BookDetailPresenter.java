@@ -81,9 +81,7 @@ public class BookDetailPresenter extends BasePresenter<BookDetailContract.View2>
                 .subscribe(new BaseObserver<ResponseDateT<BookListModel>>() {
                     @Override
                     public void onSuccess(ResponseDateT<BookListModel> bookListModels) {
-                        // The result goes to showBookInfo, not showBookList, even though it
-                        // carries a BookListModel.
-                        view.showBookInfo(bookListModels.getData());
+                        view.showBookList(bookListModels.getData());
                     }
 
                     @Override

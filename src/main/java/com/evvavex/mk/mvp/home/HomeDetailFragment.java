@@ -423,7 +423,7 @@ public  class HomeDetailFragment extends BaseFragment<HomePresenter> implements 
                         }
                         // Each section is laid out as a header row, then one type-16 row per book
                         // tagged with its tab id, then a type-24 footer row.
-                        models.add(new PreloadHomeModel(false, tab));
+                        models.add(new PreloadHomeModel(true, tab));
                         for (BookListModel model : tab.getList()) {
                             model.setCategoryType(tab.getId());
                             models.add(new PreloadHomeModel(model, 16));

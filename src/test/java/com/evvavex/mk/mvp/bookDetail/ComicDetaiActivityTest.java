@@ -92,6 +92,8 @@ public class ComicDetaiActivityTest extends AppTestBase {
         assertTrue(pages(page).getItem(0) instanceof BookDetailFragment);
         RecyclerView like = pages(page).getItem(0).getView().findViewById(R.id.recycleview_like);
         waitUntil("guess you like", () -> like.getAdapter().getItemCount() > 0);
+        TextView intro = pages(page).getItem(0).getView().findViewById(R.id.tv_describe);
+        waitUntil("introduction", () -> intro.getText().toString().startsWith("少年驾驶旧飞船"));
         assertEquals(View.GONE, page.llFloatbottom.getVisibility());
         page.mViewpager.setCurrentItem(1, false);
         assertTrue(pages(page).getItem(1) instanceof ChapterDetailFragment);

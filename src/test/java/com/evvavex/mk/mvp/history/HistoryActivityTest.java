@@ -142,10 +142,13 @@ public class HistoryActivityTest extends AppTestBase {
         ShadowDialog.getLatestDialog().findViewById(com.solritec.common.client.R.id.tv_dialog_left).performClick();
         assertEquals(List.of(1L), onServer()); // cancelled
 
-        loginNewUser(); // no history
-        open(0);
-        LocalDataManager.getInstance().clearLoginInfo();
-        HistoryActivity out = open(0);
-        waitUntil("loading ended", () -> !out.mPtrFrameLayout.isRefreshing());
+        loginNewUser(); // no history, then logged out: the list stays empty
+        for (int i = 0; i < 2; i++, LocalDataManager.getInstance().clearLoginInfo()) {
+            HistoryActivity e = open(0);
+            pull(e.mPtrFrameLayout, true);
+            assertTrue(e.mPtrFrameLayout.isRefreshing());
+            waitUntil("answered", () -> !e.mPtrFrameLayout.isRefreshing());
+            assertEquals(0, e.mRecyclerView.getAdapter().getItemCount());
+        }
     }
 }

@@ -66,12 +66,16 @@ public class MeFragmentTest extends AppTestBase {
         ActStatus off = new ActStatus();
         off.setCoupon(0);
         off.setSign(0);
-        NEWSApplication.getInstance().getStore().put("act_key", off);
-        ViewGroup tabs = me.getActivity().findViewById(R.id.bottomBar);
-        click(tabs.getChildAt(0));
-        click(tabs.getChildAt(3));
-        assertEquals(GONE, me.cvMycoupon.getVisibility());
-        assertEquals(GONE, me.cvSign.getVisibility());
+        Object status = NEWSApplication.getInstance().getStore().put("act_key", off);
+        try {
+            ViewGroup tabs = me.getActivity().findViewById(R.id.bottomBar);
+            click(tabs.getChildAt(0));
+            click(tabs.getChildAt(3));
+            assertEquals(GONE, me.cvMycoupon.getVisibility());
+            assertEquals(GONE, me.cvSign.getVisibility());
+        } finally {
+            NEWSApplication.getInstance().getStore().put("act_key", status); // other tests read it
+        }
     }
 
     @Test
@@ -94,7 +98,9 @@ public class MeFragmentTest extends AppTestBase {
             assertTrue("recreated in night mode", main.isDestroyed());
         } finally {
             LocalDataManager.getInstance().setNightModel(false);
-            AppCompatDelegate.setDefaultNightMode(mode);
+            Field night = AppCompatDelegate.class.getDeclaredField("sDefaultNightMode"); // back as it was, recreating nothing
+            night.setAccessible(true);
+            night.setInt(null, mode);
         }
     }
 

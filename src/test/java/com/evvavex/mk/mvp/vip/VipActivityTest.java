@@ -2,7 +2,6 @@ package com.evvavex.mk.mvp.vip;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,13 +24,12 @@ import java.util.List;
 import app.api.ComicApiService;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class VipActivityTest extends AppTestBase {
 
-    static final ComicApiService api() { return ApiClient.create(ComicApiService.class); }
+    static ComicApiService api() { return ApiClient.create(ComicApiService.class); }
 
     static List<RecRecordEntity> orders() {
         return api().listVipHistory(new PageRequestBase(1, 100)).blockingFirst().getData();

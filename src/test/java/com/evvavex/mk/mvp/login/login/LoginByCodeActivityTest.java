@@ -33,7 +33,7 @@ public class LoginByCodeActivityTest extends AppTestBase {
 
     @After
     public void realClock() {
-        RxJavaPlugins.reset();
+        RxJavaPlugins.setComputationSchedulerHandler(null);
     }
 
     static LoginByCodeActivity open(String phone) {
