@@ -128,7 +128,8 @@ public class HomeDetailFragmentTest extends AppTestBase {
     }
 
     @Test
-    public void networkDownShowsRetryWhichReloads() {
+    public void networkDownShowsRetryWhichReloads() throws Exception {
+        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled"); f.setAccessible(true); System.out.println("DBG enabled=" + f.get(null));
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo up = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
