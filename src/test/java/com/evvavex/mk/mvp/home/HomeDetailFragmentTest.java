@@ -128,8 +128,7 @@ public class HomeDetailFragmentTest extends AppTestBase {
     }
 
     @Test
-    public void networkDownShowsRetryWhichReloads() throws Exception {
-        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled"); f.setAccessible(true); System.out.println("DBG enabled=" + f.get(null));
+    public void networkDownShowsRetryWhichReloads() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo up = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);

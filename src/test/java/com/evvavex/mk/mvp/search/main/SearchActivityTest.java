@@ -123,7 +123,6 @@ public class SearchActivityTest extends AppTestBase {
         SearchActivity a = open("");
         waitUntil("ad", () -> a.ivAdSearch.getVisibility() == View.VISIBLE);
         a.ivAdSearch.performClick();
-        try { java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled"); f.setAccessible(true); System.out.println("DBG after ad enabled=" + f.get(null)); } catch (Exception e) { }
         assertEquals("2", next().getStringExtra(ComicDetaiActivity.COMIC_ID));
     }
 }
