@@ -41,7 +41,6 @@ public class ComicServer {
     final Map<Long, Integer> views = new HashMap<>(), shares = new HashMap<>();
     final Map<String, Integer> exchanges = new HashMap<>();
     public final List<String> feedback = new ArrayList<>();
-    Clock clock = Clock.systemDefaultZone();
     int seq = 10000;
     HttpServer http;
 
@@ -133,10 +132,6 @@ public class ComicServer {
         return "http://" + http.getAddress().getAddress().getHostAddress() + ":" + http.getAddress().getPort() + "/";
     }
 
-    public void stop() {
-        if (http != null) http.stop(0);
-    }
-
     /** For tests only (no route reaches it): the payment provider confirms an order. */
     public synchronized boolean markOrderPaid(String orderId) {
         Order o = orders.get(orderId);
@@ -146,11 +141,6 @@ public class ComicServer {
         o.end = o.start + o.days * DAY;
         return true;
     }
-
-    /** The last SMS code issued for a phone (the same one printed to stdout). */
-    public synchronized String smsCode(String phone) { return smsCodes.get(phone); }
-
-    public synchronized void setClock(Clock c) { clock = c; }
 
     // ---------------------------------------------------------------- HTTP
 
@@ -258,9 +248,9 @@ public class ComicServer {
         return new ArrayList<>(l.subList(from, to));
     }
 
-    long now() { return clock.millis(); }
+    long now() { return System.currentTimeMillis(); }
 
-    LocalDate today() { return LocalDate.now(clock); }
+    LocalDate today() { return LocalDate.now(); }
 
     String date(long ms) { return Instant.ofEpochMilli(ms).atZone(ZoneId.systemDefault()).toLocalDate().toString(); }
 

@@ -15,8 +15,4 @@ public class ChapterUpdateEvent {
     public Long getId() {
         return id;
     }
-
-    public String getName() {
-        return name;
-    }
 }

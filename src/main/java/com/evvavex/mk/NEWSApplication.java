@@ -116,6 +116,7 @@ public class NEWSApplication extends MultiDexApplication {
         initComponent();
         // Must follow initComponent, or appComponent is null.
         appComponent.injectApplication(this);
+        com.evvavex.mk.notice.NoticeScheduler.scheduleNotices();
     }
 
 }

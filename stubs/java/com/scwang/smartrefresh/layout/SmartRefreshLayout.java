@@ -31,10 +31,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private float downY;
     private int dragDirection; // 1 pulling down, -1 pulling up, 0 none
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -65,13 +61,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    @Override
     public SmartRefreshLayout finishRefresh() {
         refreshing = false;
         return this;
     }
 
-    @Override
     public SmartRefreshLayout finishLoadMore() {
         loading = false;
         return this;

@@ -136,16 +136,6 @@ public abstract class BaseActivity<P extends Contract.MvpPresenter> extends RxAp
         showLoadingText(getString(R.string.base_loading));
     }
 
-    /** Screens with a loading view hide it in their override and call super. */
-    @Override
-    public void hideLoading() {
-    }
-
-    @Override
-    public void showErrorToast(String message) {
-        showToast(message);
-    }
-
     @Override
     public void showToast(String message) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();

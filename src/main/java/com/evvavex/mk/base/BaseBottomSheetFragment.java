@@ -103,15 +103,6 @@ public abstract class BaseBottomSheetFragment<P extends Contract.MvpPresenter> e
     }
 
     @Override
-    public void hideLoading() {
-    }
-
-    @Override
-    public void showErrorToast(String message) {
-        showToast(message);
-    }
-
-    @Override
     public void showToast(String message) {
         if (getContext() != null) Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
     }

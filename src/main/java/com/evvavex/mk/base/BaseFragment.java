@@ -97,16 +97,6 @@ public abstract class BaseFragment<P extends Contract.MvpPresenter> extends Supp
         showLoadingText(getString(R.string.base_loading));
     }
 
-    /** Fragments with a loading view hide it in their override and call super. */
-    @Override
-    public void hideLoading() {
-    }
-
-    @Override
-    public void showErrorToast(String message) {
-        showToast(message);
-    }
-
     @Override
     public void showToast(String message) {
         if (getContext() != null) Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();

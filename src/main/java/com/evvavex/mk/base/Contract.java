@@ -9,8 +9,7 @@ import com.trello.rxlifecycle3.android.ActivityEvent;
 public interface Contract {
 
     /**
-     * What a presenter may ask of any screen; the base classes implement all of it but
-     * showLoadingText, which each screen writes.
+     * What a presenter may ask of any screen; the base classes implement the rest of it.
      */
     interface MvpView {
         /** Ends a request when the screen (or the fragment's view) goes away. */
@@ -21,11 +20,17 @@ public interface Contract {
 
         void showLoading();
 
-        void hideLoading();
+        /** Screens with a loading view hide it in their override and call super. */
+        default void hideLoading() {
+        }
 
-        void showLoadingText(String text);
+        /** Screens with a loading view show the text in it. */
+        default void showLoadingText(String text) {
+        }
 
-        void showErrorToast(String message);
+        default void showErrorToast(String message) {
+            showToast(message);
+        }
 
         void showToast(String message);
     }

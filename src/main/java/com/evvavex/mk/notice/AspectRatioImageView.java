@@ -17,10 +17,6 @@ public class AspectRatioImageView extends ImageView {
 
     private float mRatio;
 
-    public AspectRatioImageView(Context context) {
-        this(context, null);
-    }
-
     public AspectRatioImageView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -84,8 +84,4 @@ public class NoticeActivity extends BaseActivity<Contract.MvpPresenter> {
         mTitleTv.setText(item.getTitle());
         mDesTv.setText(TextUtils.isEmpty(item.getSubtitle()) ? item.getContent() : item.getSubtitle() + "\n" + item.getContent());
     }
-
-    @Override
-    public void showLoadingText(String loadingText) {
-    }
 }

@@ -15,10 +15,6 @@ public class ShadowImageView extends AspectRatioImageView {
     private final Paint mShadowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final int mShadow;
 
-    public ShadowImageView(Context context) {
-        this(context, null);
-    }
-
     public ShadowImageView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

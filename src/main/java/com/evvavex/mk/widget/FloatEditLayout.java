@@ -24,10 +24,6 @@ public class FloatEditLayout extends RelativeLayout {
     private View mDeleteIcon;
     private View mDeleteText;
 
-    public FloatEditLayout(Context context) {
-        this(context, null);
-    }
-
     public FloatEditLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -43,10 +43,15 @@ public class NoticeJobsTest extends AppTestBase {
     private android.app.NotificationManager system;
     private ShadowAlarmManager alarms;
 
-    /** The app's singletons outlive Robolectric's application between tests: start them on this one. */
+    /**
+     * The app's singletons outlive Robolectric's application between tests: start them on this one
+     * (NoticeRepository may hold the address the run's first app start read before the server's was set).
+     * The job the app start began saw an earlier test's state (or an earlier job's answer was dropped with
+     * its looper, keeping it "running"): stop it as the app does; the tests run the job from the alarm the app start armed.
+     */
     @Before
     public void freshApp() throws Exception {
-        for (Class<?> c : new Class<?>[]{NotificationManager.class, LocalCache.class}) {
+        for (Class<?> c : new Class<?>[]{NotificationManager.class, LocalCache.class, NoticeRepository.class}) {
             Field f = c.getDeclaredField("instance");
             f.setAccessible(true);
             f.set(null, null);
@@ -54,6 +59,12 @@ public class NoticeJobsTest extends AppTestBase {
         app = RuntimeEnvironment.getApplication();
         system = (android.app.NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        NoticeJobs.stop(app);
+    }
+
+    /** The host fires the daily alarm the app start armed. */
+    private void alarmFires() {
+        alarms.fireAlarm(alarms.peekNextScheduledAlarm());
     }
 
     private List<Notification> posted() {
@@ -78,7 +89,8 @@ public class NoticeJobsTest extends AppTestBase {
     @Test
     public void theJobPostsEachNewNoticeOnceOnItsChannel() {
         LocalCache.getInstance().putStringSet("PUSH_ID", new HashSet<>(Collections.singleton("2")));
-        NoticeScheduler.scheduleNotices();
+        assertEquals(AlarmManager.INTERVAL_DAY, alarms.peekNextScheduledAlarm().getIntervalMs());
+        alarmFires();
         waitUntil("the notice job", () -> LocalCache.getInstance().contains("NOTICE_JOB_DATE"));
         assertEquals(1, posted().size());
         Notification n = posted("星海旅人更新啦");
@@ -87,12 +99,11 @@ public class NoticeJobsTest extends AppTestBase {
         assertEquals(app.getString(R.string.app_name), channel.getName());
         assertEquals(android.app.NotificationManager.IMPORTANCE_HIGH, channel.getImportance());
         assertEquals(new HashSet<>(Arrays.asList("1", "2")), LocalCache.getInstance().getStringSet("PUSH_ID", null));
-        assertEquals(AlarmManager.INTERVAL_DAY, alarms.peekNextScheduledAlarm().getIntervalMs());
     }
 
     @Test
     public void tappingANotificationOpensWhatItNamesAndDismissingIsRecorded() throws Exception {
-        NoticeScheduler.scheduleNotices();
+        alarmFires();
         waitUntil("the notices", () -> posted().size() == 2);
 
         deliver(posted("每日签到送阅读券").contentIntent);
@@ -119,7 +130,7 @@ public class NoticeJobsTest extends AppTestBase {
     public void aNewDayClearsShownNoticesAndTheSameDayKeepsThem() {
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
         LocalCache.getInstance().putString("LAST_DATE", today);
-        NoticeScheduler.scheduleNotices();
+        alarmFires();
         waitUntil("the notices", () -> posted().size() == 2);
         Intent dateChanged = new Intent(Intent.ACTION_DATE_CHANGED);
 
@@ -134,7 +145,7 @@ public class NoticeJobsTest extends AppTestBase {
         assertEquals(today, LocalCache.getInstance().getString("LAST_DATE"));
         assertFalse(LocalCache.getInstance().contains("PUSH_ID"));
         assertTrue(posted().isEmpty());
-        alarms.fireAlarm(alarms.peekNextScheduledAlarm());
+        alarmFires();
         waitUntil("the notices of the new day", () -> posted().size() == 2);
     }
 

@@ -3,7 +3,4 @@ package com.scwang.smartrefresh.layout.api;
 
 /** The refresh layout as the refresh and load-more callbacks receive it. */
 public interface RefreshLayout {
-    RefreshLayout finishRefresh();
-
-    RefreshLayout finishLoadMore();
 }

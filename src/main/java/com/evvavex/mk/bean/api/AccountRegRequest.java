@@ -11,12 +11,4 @@ public class AccountRegRequest extends RequestBase {
         this.phone = phone;
         this.password = password;
     }
-
-    public String getPassword() {
-        return password;
-    }
-
-    public String getPhone() {
-        return phone;
-    }
 }

@@ -15,12 +15,4 @@ public class ChapterIdPageRequest extends PageRequestBase {
         this.id = id;
         this.chapterId = chapterId;
     }
-
-    public String getChapterId() {
-        return chapterId;
-    }
-
-    public String getId() {
-        return id;
-    }
 }

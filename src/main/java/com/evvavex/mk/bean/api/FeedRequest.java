@@ -11,12 +11,4 @@ public class FeedRequest extends RequestBase {
         this.content = content;
         this.contact = contact;
     }
-
-    public String getContent() {
-        return content;
-    }
-
-    public String getContact() {
-        return contact;
-    }
 }

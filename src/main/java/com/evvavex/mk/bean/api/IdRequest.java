@@ -13,10 +13,6 @@ public class IdRequest extends RequestBase {
         this.id = id;
     }
 
-    public String getId() {
-        return id;
-    }
-
     public void setId(String id) {
         this.id = id;
     }

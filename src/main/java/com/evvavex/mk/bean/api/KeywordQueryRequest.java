@@ -10,8 +10,4 @@ public class KeywordQueryRequest extends PageRequestBase {
         super(page, pageSize);
         this.keyword = keyword;
     }
-
-    public String getKeyword() {
-        return keyword;
-    }
 }

@@ -13,16 +13,4 @@ public class LoginPassRequest extends RequestBase {
         this.password = password;
         this.code = code;
     }
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getPassword() {
-        return password;
-    }
-
-    public String getPhone() {
-        return phone;
-    }
 }

@@ -15,16 +15,4 @@ public class SmsCodeSendRequest extends RequestBase {
         this.time = time;
         this.sign = sign;
     }
-
-    public String getPhone() {
-        return phone;
-    }
-
-    public String getSign() {
-        return sign;
-    }
-
-    public String getTime() {
-        return time;
-    }
 }

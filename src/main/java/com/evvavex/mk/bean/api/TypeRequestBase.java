@@ -9,8 +9,4 @@ public class TypeRequestBase extends RequestBase {
     public TypeRequestBase(String type) {
         this.type = type;
     }
-
-    public String getType() {
-        return type;
-    }
 }

@@ -9,8 +9,4 @@ public class UpDownRequest extends RequestBase {
     public UpDownRequest(String content) {
         this.content = content;
     }
-
-    public String getContent() {
-        return content;
-    }
 }

@@ -8,18 +8,6 @@ public class UserInfoUpdateRequest extends RequestBase {
     private String gender;
     private String signature;
 
-    public String getGender() {
-        return gender;
-    }
-
-    public String getNick() {
-        return nick;
-    }
-
-    public String getSignature() {
-        return signature;
-    }
-
     public void setGender(String gender) {
         this.gender = gender;
     }

@@ -16,12 +16,4 @@ public class AdEntity implements Serializable {
     public String getUrl() {
         return url;
     }
-
-    public void setPic(String pic) {
-        this.pic = pic;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
-    }
 }

@@ -31,20 +31,4 @@ public class BannerEntity {
     public Integer getTantype() {
         return tantype;
     }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
-    public void setItemType(Integer itemType) {
-        this.itemType = itemType;
-    }
-
-    public void setPic(String pic) {
-        this.pic = pic;
-    }
-
-    public void setTantype(Integer tantype) {
-        this.tantype = tantype;
-    }
 }

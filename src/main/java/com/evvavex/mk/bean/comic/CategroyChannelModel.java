@@ -29,12 +29,4 @@ public class CategroyChannelModel {
     public Integer getValue() {
         return value;
     }
-
-    public void setId(Integer id) {
-        this.id = id;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
 }

@@ -25,12 +25,4 @@ public class IconEntity implements MultiItemEntity {
     public String getUrl() {
         return url;
     }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
-    }
 }

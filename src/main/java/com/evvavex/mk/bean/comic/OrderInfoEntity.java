@@ -9,8 +9,4 @@ public class OrderInfoEntity {
     public String getPay_str() {
         return pay_str;
     }
-
-    public void setPay_str(String pay_str) {
-        this.pay_str = pay_str;
-    }
 }

@@ -28,20 +28,4 @@ public class PreviewComicChapterEntity {
     public List<ComicPicModel> getPiclist() {
         return piclist;
     }
-
-    public void setChapter(String chapter) {
-        this.chapter = chapter;
-    }
-
-    public void setComic(BookListModel comic) {
-        this.comic = comic;
-    }
-
-    public void setId_next(Long id_next) {
-        this.id_next = id_next;
-    }
-
-    public void setPiclist(List<ComicPicModel> piclist) {
-        this.piclist = piclist;
-    }
 }

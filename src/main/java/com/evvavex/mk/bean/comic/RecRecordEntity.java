@@ -45,28 +45,4 @@ public class RecRecordEntity implements MultiItemEntity {
     public Integer getStatus() {
         return status;
     }
-
-    public void setEndtime(String endtime) {
-        this.endtime = endtime;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public void setPosttime(Long posttime) {
-        this.posttime = posttime;
-    }
-
-    public void setPrice(Integer price) {
-        this.price = price;
-    }
-
-    public void setStarttime(String starttime) {
-        this.starttime = starttime;
-    }
-
-    public void setStatus(Integer status) {
-        this.status = status;
-    }
 }

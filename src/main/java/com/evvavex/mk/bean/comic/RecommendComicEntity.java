@@ -21,16 +21,4 @@ public class RecommendComicEntity {
     public String getName() {
         return name;
     }
-
-    public void setComic(BookListModel comic) {
-        this.comic = comic;
-    }
-
-    public void setList(List<BookListModel> list) {
-        this.list = list;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
 }

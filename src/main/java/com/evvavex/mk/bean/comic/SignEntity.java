@@ -14,12 +14,4 @@ public class SignEntity {
     public Integer getStatus() {
         return status;
     }
-
-    public void setSigndaynum(Integer signdaynum) {
-        this.signdaynum = signdaynum;
-    }
-
-    public void setStatus(Integer status) {
-        this.status = status;
-    }
 }

@@ -26,20 +26,4 @@ public class SignListEntity {
     public String getTitle() {
         return title;
     }
-
-    public void setContent(String content) {
-        this.content = content;
-    }
-
-    public void setList(List<SignNumEntity> list) {
-        this.list = list;
-    }
-
-    public void setSigndaynum(Integer signdaynum) {
-        this.signdaynum = signdaynum;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
 }

@@ -37,19 +37,7 @@ public class SignNumEntity implements MultiItemEntity {
         return type;
     }
 
-    public void setId(Integer id) {
-        this.id = id;
-    }
-
     public void setIfsign(Integer ifsign) {
         this.ifsign = ifsign;
-    }
-
-    public void setNum(Integer num) {
-        this.num = num;
-    }
-
-    public void setType(Integer type) {
-        this.type = type;
     }
 }

@@ -36,24 +36,4 @@ public class UserInfoEntity {
     public String getVipendday() {
         return vipendday;
     }
-
-    public void setCoupon_num(Long coupon_num) {
-        this.coupon_num = coupon_num;
-    }
-
-    public void setIfsign(Integer ifsign) {
-        this.ifsign = ifsign;
-    }
-
-    public void setIfvipuser(Integer ifvipuser) {
-        this.ifvipuser = ifvipuser;
-    }
-
-    public void setLevel(Integer level) {
-        this.level = level;
-    }
-
-    public void setVipendday(String vipendday) {
-        this.vipendday = vipendday;
-    }
 }

@@ -16,12 +16,4 @@ public class VipEntity {
     public List<VipItemEntity> getList() {
         return list;
     }
-
-    public void setAd(AdEntity ad) {
-        this.ad = ad;
-    }
-
-    public void setList(List<VipItemEntity> list) {
-        this.list = list;
-    }
 }

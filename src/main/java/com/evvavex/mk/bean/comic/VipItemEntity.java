@@ -41,24 +41,4 @@ public class VipItemEntity implements MultiItemEntity {
     public Integer getPrice_true() {
         return price_true;
     }
-
-    public void setExo(String exo) {
-        this.exo = exo;
-    }
-
-    public void setId(Integer id) {
-        this.id = id;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public void setPrice(Integer price) {
-        this.price = price;
-    }
-
-    public void setPrice_true(Integer price_true) {
-        this.price_true = price_true;
-    }
 }

@@ -25,20 +25,4 @@ public class VipItemListEntity {
     public Integer getPrice() {
         return price;
     }
-
-    public void setCoupon(Integer coupon) {
-        this.coupon = coupon;
-    }
-
-    public void setFirstcoupon(Integer firstcoupon) {
-        this.firstcoupon = firstcoupon;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public void setPrice(Integer price) {
-        this.price = price;
-    }
 }

@@ -21,16 +21,4 @@ public class lastReadchapterEntity implements Serializable {
     public String getName() {
         return name;
     }
-
-    public void setChapter(String chapter) {
-        this.chapter = chapter;
-    }
-
-    public void setId(Integer id) {
-        this.id = id;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
 }

@@ -64,8 +64,4 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
             showErrorToast(result.getMsg());
         }
     }
-
-    @Override
-    public void showLoadingText(String text) {
-    }
 }

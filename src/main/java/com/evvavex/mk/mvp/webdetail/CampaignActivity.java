@@ -53,8 +53,4 @@ public class CampaignActivity extends BaseActivity {
         webView.destroy();
         super.onDestroy();
     }
-
-    @Override
-    public void showLoadingText(String text) {
-    }
 }

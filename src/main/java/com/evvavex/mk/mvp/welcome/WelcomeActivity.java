@@ -34,8 +34,4 @@ public class WelcomeActivity extends BaseActivity {
         startActivity(new Intent(this, MainActivity.class));
         finish();
     }
-
-    @Override
-    public void showLoadingText(String text) {
-    }
 }

@@ -17,10 +17,6 @@ public class BottomBar extends LinearLayout {
     /* -1 until the first tab is selected */
     private int mCurrentPosition = -1;
 
-    public BottomBar(Context context) {
-        this(context, null);
-    }
-
     public BottomBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

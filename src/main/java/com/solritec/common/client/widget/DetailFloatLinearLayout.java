@@ -15,10 +15,6 @@ public class DetailFloatLinearLayout extends LinearLayout {
 
     private FloatButtomOnclickListener mListener;
 
-    public DetailFloatLinearLayout(Context context) {
-        this(context, null);
-    }
-
     public DetailFloatLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -12,10 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class MyRecycleview extends RecyclerView {
 
-    public MyRecycleview(Context context) {
-        super(context);
-    }
-
     public MyRecycleview(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }

@@ -6,16 +6,22 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Grid of three columns without a header row: `space` pixels at both edges, between columns and
- * between rows, each cell giving up the same width so all stay equally wide.
+ * Grid of three columns (or `columns`, for SpacesItemFourNoHeadDecoration) without a header row:
+ * `space` pixels at both edges, between columns and between rows, each cell giving up the same
+ * width so all stay equally wide.
  */
 public class SpacesItemThreeNoHeadDecoration extends RecyclerView.ItemDecoration {
 
-    private static final int COLUMNS = 3;
     private final int space;
+    private final int columns;
 
     public SpacesItemThreeNoHeadDecoration(int space) {
+        this(space, 3);
+    }
+
+    SpacesItemThreeNoHeadDecoration(int space, int columns) {
         this.space = space;
+        this.columns = columns;
     }
 
     @Override
@@ -24,10 +30,10 @@ public class SpacesItemThreeNoHeadDecoration extends RecyclerView.ItemDecoration
         if (position == RecyclerView.NO_POSITION) {
             return;
         }
-        int column = position % COLUMNS;
-        outRect.left = space - column * space / COLUMNS;
-        outRect.right = (column + 1) * space / COLUMNS;
-        outRect.top = position < COLUMNS ? space : 0;
+        int column = position % columns;
+        outRect.left = space - column * space / columns;
+        outRect.right = (column + 1) * space / columns;
+        outRect.top = position < columns ? space : 0;
         outRect.bottom = space;
     }
 }

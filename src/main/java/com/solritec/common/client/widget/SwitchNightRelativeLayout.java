@@ -12,10 +12,6 @@ public class SwitchNightRelativeLayout extends RelativeLayout {
 
     private static final int ANIMATION_TIME = 300;
 
-    public SwitchNightRelativeLayout(Context context) {
-        this(context, null);
-    }
-
     public SwitchNightRelativeLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

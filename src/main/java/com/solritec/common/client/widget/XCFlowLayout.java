@@ -11,10 +11,6 @@ import android.view.ViewGroup;
  */
 public class XCFlowLayout extends ViewGroup {
 
-    public XCFlowLayout(Context context) {
-        this(context, null);
-    }
-
     public XCFlowLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

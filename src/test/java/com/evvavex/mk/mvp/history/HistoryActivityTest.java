@@ -60,7 +60,9 @@ public class HistoryActivityTest extends AppTestBase {
 
     private static View row(HistoryActivity a, int i) { return a.mRecyclerView.findViewHolderForAdapterPosition(i).itemView; }
 
-    private static String title(HistoryActivity a, int i) { return ((BookSelfRvAdapter) a.mRecyclerView.getAdapter()).getData().get(i).getTitle(); }
+    private static List<BookListModel> data(HistoryActivity a) { return ((BookSelfRvAdapter) a.mRecyclerView.getAdapter()).getData(); }
+
+    private static String title(HistoryActivity a, int i) { return data(a).get(i).getTitle(); }
 
     /** Two rows do not fit: the first drag scrolls the list to its edge (the fling settles), the second pulls. */
     private static void scrollAndPull(HistoryActivity a, boolean down) {
@@ -112,16 +114,19 @@ public class HistoryActivityTest extends AppTestBase {
         click(row(a, 0)); // select 猫咪咖啡馆 only
         click(a.rlDelete);
         Dialog confirm = ShadowDialog.getLatestDialog();
+        List<BookListModel> shown = data(a);
         confirm.findViewById(com.solritec.common.client.R.id.tv_dialog_right).performClick();
-        waitUntil("deleted", () -> a.mRecyclerView.getAdapter().getItemCount() == 2 && "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        // rows go at once; after the server's answer the app reloads page 1 (a new list): wait for it, or the taps below race with it
+        waitUntil("deleted", () -> data(a) != shown && a.mRecyclerView.getAdapter().getItemCount() == 2 && "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(List.of(2L, 1L), onServer());
         assertEquals(View.GONE, a.mEditBottom.getVisibility());
 
         click(a.editUser);
         click(a.rlSelect); // all
         click(a.rlDelete);
+        List<BookListModel> left = data(a);
         ShadowDialog.getLatestDialog().findViewById(com.solritec.common.client.R.id.tv_dialog_right).performClick();
-        waitUntil("all deleted", () -> a.mRecyclerView.getAdapter().getItemCount() == 0);
+        waitUntil("all deleted", () -> data(a) != left && a.mRecyclerView.getAdapter().getItemCount() == 0);
         assertTrue(onServer().isEmpty());
     }
 

@@ -82,8 +82,8 @@ public class HomeDetailFragmentTest extends AppTestBase {
         ViewPager pictures = (ViewPager) ((ViewGroup) page.getRootView().findViewById(R.id.banner)).getChildAt(0);
         assertEquals(3, pictures.getAdapter().getCount());
         assertEquals(View.VISIBLE, page.getRootView().findViewById(R.id.iv_ad_banner).getVisibility());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
-        assertEquals("banner turns", 1, pictures.getCurrentItem());
+        // each answer of the two home loads (start, first visible) and each attach restart the 3 s turn: wait in steps
+        waitUntil("banner turns", () -> { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); return pictures.getCurrentItem() == 1; });
         List<HomeTabEntity> tabs = servedTabs();
         for (int i = 0; i < tabs.size(); i++) assertEquals(tabs.get(i).getName(), text(row(page, SECTION, i), R.id.header));
         assertEquals(tabs.get(0).getList().get(1).getTitle(), text(row(page, BOOK, 1), R.id.tv_title));

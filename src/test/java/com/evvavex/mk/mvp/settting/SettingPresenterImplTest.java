@@ -27,9 +27,6 @@ public class SettingPresenterImplTest extends AppTestBase {
         public void showUpdateInfo(UpdateInfoEntity entity) { updates.add(entity); }
         public void showUserInfo(UserInfoEntity info) { }
         public void showLoading() { }
-        public void hideLoading() { }
-        public void showLoadingText(String text) { }
-        public void showErrorToast(String message) { }
         public void showToast(String message) { }
     }
 

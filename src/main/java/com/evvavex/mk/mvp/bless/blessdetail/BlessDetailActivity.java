@@ -53,8 +53,4 @@ public class BlessDetailActivity extends BaseActivity<BlessDetailPresenter> impl
         String pic = bless.getBigpic() != null ? bless.getBigpic() : bless.getPic();
         ImageLoaderUtil.LoadImage(this, pic, (ImageView) findViewById(R.id.iv_cover));
     }
-
-    @Override
-    public void showLoadingText(String text) {
-    }
 }

@@ -67,8 +67,4 @@ public class GengXinChannelFragment extends BaseFragment<GengXinChannelPresenter
     public void showBooks(List<BookListModel> books) {
         adapter.setNewData(books);
     }
-
-    @Override
-    public void showLoadingText(String text) {
-    }
 }

@@ -25,10 +25,6 @@ public class GengXinFragment extends BaseFragment<UpdatePresenter> implements Ge
     @Inject
     EventBus mRxBus;
 
-    public static GengXinFragment newInstance() {
-        return new GengXinFragment();
-    }
-
     @Override
     public int getLayoutId() {
         return R.layout.fragment_gengxin;
@@ -60,9 +56,5 @@ public class GengXinFragment extends BaseFragment<UpdatePresenter> implements Ge
         ViewPager viewPager = getView().findViewById(R.id.viewpager);
         viewPager.setAdapter(new ChannelGengXinPagerAdapter(getChildFragmentManager(), pages, channels));
         ((TabLayout) getView().findViewById(R.id.tablayout)).setupWithViewPager(viewPager);
-    }
-
-    @Override
-    public void showLoadingText(String text) {
     }
 }

@@ -61,8 +61,4 @@ public class SearchActivity1 extends BaseActivity {
             fragment.saveSearchHistory(getSearchKeyword());
         }
     }
-
-    @Override
-    public void showLoadingText(String text) {
-    }
 }

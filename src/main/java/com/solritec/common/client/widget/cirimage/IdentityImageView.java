@@ -18,10 +18,6 @@ public class IdentityImageView extends FrameLayout {
     private final CircleImageView mBigCircle;
     private final CircleImageView mSmallCircle;
 
-    public IdentityImageView(Context context) {
-        this(context, null);
-    }
-
     public IdentityImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mBigCircle = new CircleImageView(context);
