@@ -39,12 +39,17 @@ public abstract class AppTestBase {
         System.setProperty(ApiClient.URL_PROPERTY, server.baseUrl());
     }
 
-    /** A test ending right after a ButterKnife tap leaves its debounce off (the re-enabling post is dropped): turn it on. */
+    /**
+     * A test ending right after a ButterKnife tap leaves its debounce off (the re-enabling post is dropped): turn it on.
+     * Windows start out of touch mode (as with a D-pad), so a clickable picture takes focus and a list keeps scrolling
+     * back to it: use the touch mode of a phone user.
+     */
     @Before
     public void enableTaps() throws Exception {
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
     }
 
     private static int accounts;

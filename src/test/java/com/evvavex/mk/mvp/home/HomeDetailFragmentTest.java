@@ -56,12 +56,16 @@ public class HomeDetailFragmentTest extends AppTestBase {
     /** Scrolls the home list to the n-th row of this view type and returns it. */
     public static View row(View page, int type, int n) {
         RecyclerView rv = page.findViewById(R.id.swipe_target);
-        int pos = 0;
-        for (int seen = -1; seen < n; pos++) if (rv.getAdapter().getItemViewType(pos) == type) seen++;
-        final int p = pos - 1;
-        rv.scrollToPosition(p);
-        waitUntil("row " + p, () -> rv.findViewHolderForAdapterPosition(p) != null);
-        return rv.findViewHolderForAdapterPosition(p).itemView;
+        int[] p = new int[1];
+        // a later home answer may replace the rows meanwhile: find the row again until it is laid out
+        waitUntil("row " + type + "/" + n, () -> {
+            int pos = 0;
+            for (int seen = -1; seen < n; pos++) if (rv.getAdapter().getItemViewType(pos) == type) seen++;
+            p[0] = pos - 1;
+            rv.scrollToPosition(p[0]);
+            return !rv.hasPendingAdapterUpdates() && rv.findViewHolderForAdapterPosition(p[0]) != null;
+        });
+        return rv.findViewHolderForAdapterPosition(p[0]).itemView;
     }
 
     static String text(View row, int id) {
