@@ -8,7 +8,9 @@ import com.solritec.common.client.bean.LoginEntity;
 import com.solritec.common.client.data.LocalDataManager;
 import com.solritec.common.client.utils.Tools;
 
+import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
@@ -31,12 +33,19 @@ public abstract class AppTestBase {
 
     protected static ComicServer server;
 
-    @Before
-    public void startServer() throws Exception {
+    /** Runs before the application starts, so that the notice job at its start reaches the stand-in too. */
+    @BeforeClass
+    public static void startServer() throws Exception {
         if (server == null) {
             server = new ComicServer().start(0);
         }
         System.setProperty(ApiClient.URL_PROPERTY, server.baseUrl());
+    }
+
+    /** A test that points the setting elsewhere leaves it on the stand-in for the next application start. */
+    @After
+    public void pointAtServer() throws Exception {
+        startServer();
     }
 
     /**

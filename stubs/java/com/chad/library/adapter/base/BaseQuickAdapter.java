@@ -216,20 +216,21 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    /** In a grid, header and footer rows take the whole row; data rows ask the SpanSizeLookup if one is set. */
+    /** In a grid, header and footer rows take the whole row; data rows ask the adapter's SpanSizeLookup if one is set, else the manager's own. */
     @Override
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
         if (manager instanceof GridLayoutManager) {
             final GridLayoutManager gridManager = (GridLayoutManager) manager;
+            final GridLayoutManager.SpanSizeLookup managerLookup = gridManager.getSpanSizeLookup();
             gridManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
                     if (isFixedViewType(getItemViewType(position))) {
                         return gridManager.getSpanCount();
                     }
-                    return mSpanSizeLookup == null ? 1 : mSpanSizeLookup.getSpanSize(gridManager, position - getHeaderLayoutCount());
+                    return mSpanSizeLookup == null ? managerLookup.getSpanSize(position) : mSpanSizeLookup.getSpanSize(gridManager, position - getHeaderLayoutCount());
                 }
             });
         }

@@ -221,6 +221,7 @@ public class ComicDetaiActivity extends BaseActivity<BookDetailPresenter> implem
         }else {
             btnCollect.setText(R.string.unCollect);
         }
+        btnCollect.setSelected(bookModel.getInBookcase() == 1);
     }
 
     @Override

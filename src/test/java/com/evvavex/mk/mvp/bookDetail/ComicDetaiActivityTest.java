@@ -23,16 +23,19 @@ import com.evvavex.mk.mvp.comment.CommentPageActivity;
 import com.evvavex.mk.mvp.login.login.LoginByPasswordActivity;
 
 import com.solritec.common.client.data.LocalDataManager;
+import com.solritec.common.client.widget.UnCollectDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import app.api.ComicApiService;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +84,17 @@ public class ComicDetaiActivityTest extends AppTestBase {
         assertEquals("武侠,热血", page.tvTag.getText().toString());
         assertEquals(page.getString(R.string.collect), page.btnCollect.getText().toString());
         assertEquals(View.GONE, page.rlLoading.getVisibility());
+    }
+
+    @Test
+    public void aShelvedComicsCollectButtonAsksToRemove() {
+        loginNewUser();
+        api().addToBookcase(new IdRequest("2")).blockingFirst();
+        ComicDetaiActivity page = open("2");
+        click(page.btnCollect);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof UnCollectDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(ShadowToast.getLatestToast());
     }
 
     @Test
