@@ -1,5 +1,6 @@
 package com.evvavex.mk.mvp.me;
 
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -27,7 +28,11 @@ import com.evvavex.mk.R;
 import com.evvavex.mk.base.BaseFragment;
 import com.evvavex.mk.bean.comic.ActStatus;
 import com.evvavex.mk.bean.comic.UserInfoEntity;
+import com.evvavex.mk.mvp.editpage.EditActivity;
 import com.evvavex.mk.mvp.feedback.FeedBackActivity;
+import com.evvavex.mk.mvp.login.login.LoginByPasswordActivity;
+import com.evvavex.mk.mvp.signed.SignedActivity;
+import com.evvavex.mk.mvp.vip.VipActivity;
 import com.evvavex.mk.mvp.webdetail.CampaignActivity;
 
 import javax.inject.Inject;
@@ -324,10 +329,10 @@ public class MeFragment extends BaseFragment<MePresenter> implements MeContract.
     }
 
     /**
-     * One handler serves every clickable card. Several cases are empty, so those clicks have no
-     * effect.
+     * One handler serves every clickable card. The recharge, download and coupon cases are empty,
+     * because no screen serves them, so those clicks have no effect.
      */
-    @OnClick({R.id.cv_recharge, R.id.iv_usericon, R.id.rl_tologin, R.id.cv_mydownload, R.id.cv_mycoupon, R.id.cv_feedback, R.id.cv_sign, R.id.cv_logout, R.id.cv_secret})
+    @OnClick({R.id.cv_recharge, R.id.iv_usericon, R.id.rl_tologin, R.id.cv_mydownload, R.id.cv_mycoupon, R.id.cv_feedback, R.id.cv_sign, R.id.cv_logout, R.id.cv_secret, R.id.btn_vip_me})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.cv_recharge:
@@ -336,6 +341,20 @@ public class MeFragment extends BaseFragment<MePresenter> implements MeContract.
                 break;
             case R.id.cv_mycoupon:
                 break;
+            case R.id.iv_usericon:
+                // EditActivity reads the login info unchecked, so a guest is sent to log in first.
+                if (LocalDataManager.getInstance().isLogin()) {
+                    startActivity(new Intent(getActivity(), EditActivity.class));
+                } else {
+                    LoginByPasswordActivity.start(getActivity());
+                }
+                break;
+            case R.id.rl_tologin:
+                LoginByPasswordActivity.start(getActivity());
+                break;
+            case R.id.btn_vip_me:
+                VipActivity.start(getActivity());
+                break;
             case R.id.cv_feedback:
                 FeedBackActivity.start(getActivity());
                 break;
@@ -343,6 +362,7 @@ public class MeFragment extends BaseFragment<MePresenter> implements MeContract.
                 CampaignActivity.start(getContext(), Constant.SECRUTURL);
                 break;
             case R.id.cv_sign:
+                SignedActivity.start(getActivity());
                 break;
             // Third-party login is cleared before the general login info, and the UI is reset
             // right away instead of waiting for the next visibility change.

@@ -37,6 +37,7 @@ public class MeFragment_ViewBinding implements Unbinder {
     private View viewTologin;
     private View viewMycoupon;
     private View viewSign;
+    private View viewVipMe;
     private View viewLogout;
     private View viewMydownload;
     private View viewFeedback;
@@ -77,7 +78,15 @@ public class MeFragment_ViewBinding implements Unbinder {
         target.ivVip = Utils.findRequiredViewAsType(source, R.id.iv_vip, "field 'ivVip'", ImageView.class);
         target.tvVipLine = Utils.findRequiredViewAsType(source, R.id.tv_vip_line, "field 'tvVipLine'", TextView.class);
         target.tvVipInfo = Utils.findRequiredViewAsType(source, R.id.tv_vip_info, "field 'tvVipInfo'", TextView.class);
-        target.btnVipMe = Utils.findRequiredViewAsType(source, R.id.btn_vip_me, "field 'btnVipMe'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_vip_me, "field 'btnVipMe' and method 'onViewClicked'");
+        target.btnVipMe = Utils.castView(view, R.id.btn_vip_me, "field 'btnVipMe'", Button.class);
+        viewVipMe = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
+            }
+        });
         target.rlMealsTime = Utils.findRequiredViewAsType(source, R.id.rl_meals_time, "field 'rlMealsTime'", RelativeLayout.class);
         target.ivCorner = Utils.findRequiredViewAsType(source, R.id.iv_corner, "field 'ivCorner'", ImageView.class);
         target.ivMerecharge = Utils.findRequiredViewAsType(source, R.id.iv_merecharge, "field 'ivMerecharge'", ImageView.class);
@@ -214,6 +223,8 @@ public class MeFragment_ViewBinding implements Unbinder {
         viewMycoupon = null;
         viewSign.setOnClickListener(null);
         viewSign = null;
+        viewVipMe.setOnClickListener(null);
+        viewVipMe = null;
         viewLogout.setOnClickListener(null);
         viewLogout = null;
         viewMydownload.setOnClickListener(null);

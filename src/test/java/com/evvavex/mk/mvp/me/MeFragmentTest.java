@@ -1,5 +1,7 @@
 package com.evvavex.mk.mvp.me;
 
+import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -10,7 +12,11 @@ import com.evvavex.mk.NEWSApplication;
 import com.evvavex.mk.R;
 import com.evvavex.mk.bean.comic.ActStatus;
 import com.evvavex.mk.http.ApiClient;
+import com.evvavex.mk.mvp.editpage.EditActivity;
+import com.evvavex.mk.mvp.login.login.LoginByPasswordActivity;
 import com.evvavex.mk.mvp.main.MainActivity;
+import com.evvavex.mk.mvp.signed.SignedActivity;
+import com.evvavex.mk.mvp.vip.VipActivity;
 import com.solritec.common.client.bean.LoginEntity;
 import com.solritec.common.client.data.LocalDataManager;
 
@@ -115,5 +121,27 @@ public class MeFragmentTest extends AppTestBase {
         assertTrue(android.text.TextUtils.isEmpty(LocalDataManager.getInstance().getThirdPlatForm()));
         assertEquals("登录/注册", me.tvUsername.getText().toString());
         assertEquals(GONE, me.cvLogout.getVisibility());
+    }
+
+    @Test
+    public void cardsOpenLoginEditSignAndVipScreens() {
+        LocalDataManager.getInstance().clearLoginInfo();
+        MeFragment me = openMeTab();
+        assertOpens(LoginByPasswordActivity.class, me.rlTologin);
+        assertOpens(LoginByPasswordActivity.class, me.ivUsericon);
+        loginNewUser();
+        ViewGroup tabs = me.getActivity().findViewById(R.id.bottomBar);
+        click(tabs.getChildAt(0));
+        click(tabs.getChildAt(3));
+        assertOpens(EditActivity.class, me.ivUsericon);
+        assertOpens(SignedActivity.class, me.cvSign);
+        assertOpens(VipActivity.class, me.btnVipMe);
+    }
+
+    private static void assertOpens(Class<?> screen, View view) {
+        shadowOf(NEWSApplication.getInstance()).clearNextStartedActivities();
+        click(view);
+        Intent next = shadowOf(NEWSApplication.getInstance()).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
     }
 }
