@@ -135,11 +135,11 @@ public class BookShelfFragment extends BaseBookShelfFragment<BookShelfPresenter>
         } else {//取消选中
             selectedCount--;
             allSelected = false;
-            // The bottom menu hides only once the count falls back to zero.
+            // Select-all is unchecked on any deselection; delete is disabled only once the count falls back to zero.
+            hideBottomMenu();
             if (selectedCount == 0) {
-                hideBottomMenu();
+                hideDeleteMenu();
             }
-            hideDeleteMenu();
             data.setIsSelect(false);
             refreshAdapter();
         }
@@ -342,6 +342,7 @@ public class BookShelfFragment extends BaseBookShelfFragment<BookShelfPresenter>
                 bookAdapter.getData().remove(bookListModel);
             }
         }
+        refreshAdapter();
         selectedCount = 0;
         presenter.deleteBooks(Tools.getDeviceId(getActivity()), ids);
     }
@@ -434,6 +435,7 @@ public class BookShelfFragment extends BaseBookShelfFragment<BookShelfPresenter>
         // Clears the adapter's edit flag before the fragment's own flag.
         onVisibilityChanged(false);
         editMode = false;
+        allSelected = false;
     }
 
     @Override

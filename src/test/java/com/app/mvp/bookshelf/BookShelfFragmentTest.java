@@ -174,6 +174,22 @@ public class BookShelfFragmentTest extends AppTestBase {
     }
 
     @Test
+    public void deselectingOneOfTwoKeepsDeleteOnAndSelectAllOff() {
+        loginNewUser();
+        add(1, 2);
+        openTab();
+        waitUntil("shelf", () -> titles().size() == 2);
+        root.findViewById(R.id.edit_user).performClick();
+        View bar = main.findViewById(R.id.rl_edit_bottom);
+        tap("星海旅人");
+        tap("青竹剑心");
+        assertTrue(bar.findViewById(R.id.iv_select).isSelected());
+        tap("青竹剑心");
+        assertTrue(bar.findViewById(R.id.rl_delete).isEnabled());
+        assertFalse(bar.findViewById(R.id.iv_select).isSelected());
+    }
+
+    @Test
     public void comicAddedElsewhereAppearsOnNextVisit() {
         loginNewUser();
         openTab();
