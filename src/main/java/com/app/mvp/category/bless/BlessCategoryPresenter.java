@@ -231,7 +231,7 @@ public class BlessCategoryPresenter extends BasePresenter<BlessCategoryContract.
               @Override
               public void onFailure(Throwable throwable) {
                 throwable.printStackTrace();
-                Log.i("category_bless", throwable.getMessage());
+                Log.i("category_bless", String.valueOf(throwable.getMessage()));
                 view.hideLoading();
               }
 
