@@ -66,15 +66,17 @@ public class ComicCommentWithHeadMultipleItemAdapter extends BaseSectionMultiIte
                     ImageLoaderUtil.LoadImage(mContext, commentItem.getUhead(), ((IdentityImageView)helper.getView(R.id.iv_headicon)).getBigCircleImageView());
                 }
                 if (commentItem.getUlevel() != null) {
-                    // Only levels 1 and 3 show the small badge; other levels do not hide it, so a
-                    // recycled row can keep a badge from an earlier item.
+                    // Only levels 1 and 3 show the small badge; levels 0 and 2 hide it, so a
+                    // recycled row does not keep a badge from an earlier item.
                     switch (commentItem.getUlevel()) {
                         case 0:
+                            ((IdentityImageView)helper.getView(R.id.iv_headicon)).getSmallCircleImageView().setVisibility(View.GONE);
                             break;
                         case 1:
                             ((IdentityImageView)helper.getView(R.id.iv_headicon)).getSmallCircleImageView().setVisibility(View.VISIBLE);
                             break;
                         case 2:
+                            ((IdentityImageView)helper.getView(R.id.iv_headicon)).getSmallCircleImageView().setVisibility(View.GONE);
                             break;
                         case 3:
                             ((IdentityImageView)helper.getView(R.id.iv_headicon)).getSmallCircleImageView().setVisibility(View.VISIBLE);
@@ -106,12 +108,14 @@ public class ComicCommentWithHeadMultipleItemAdapter extends BaseSectionMultiIte
                     textView.setId(1);
                     if(rootLayout.findViewById(1)==null){
                         rootLayout.addView(textView);
+                    }else {
+                        rootLayout.findViewById(1).setVisibility(View.VISIBLE);
                     }
 
                 }else {
                     LinearLayout rootLayout = helper.getView(R.id.ll_root);
                     // Rows that are no longer last hide the footer found by tag instead of
-                    // removing it; the visibility is not reset when the row becomes last again.
+                    // removing it; it is made visible again when the row becomes last again.
                     if(rootLayout.findViewWithTag("123")!=null){
                         rootLayout.findViewWithTag("123").setVisibility(View.GONE);
                     }
