@@ -30,11 +30,12 @@ public class CommentsMuliteStateDetailAdapter extends BaseMultiItemQuickAdapter<
 
     @Override
     protected void convert(final BaseViewHolder holder, final CommentListEntity item) {
-        // A null did skips all binding, so a recycled holder keeps the texts and listeners of the
-        // row it last showed.
+        // A null did hides the row and skips all binding.
         if (item.getDid() == null) {
+            holder.itemView.setVisibility(View.GONE);
             return;
         }
+        holder.itemView.setVisibility(View.VISIBLE);
         holder.setText(R.id.tv_nick, item.getUname());
         holder.setText(R.id.tv_time, Tools.convertTimeToFormat(item.getCtime()));
         holder.setText(R.id.tv_commentinfo, item.getContent());
@@ -50,8 +51,8 @@ public class CommentsMuliteStateDetailAdapter extends BaseMultiItemQuickAdapter<
         if (item.getUhead() != null) {
             ImageLoaderUtil.LoadImage(context, item.getUhead(), ((IdentityImageView) holder.getView(R.id.iv_headicon)).getBigCircleImageView());
         }
-        // Only levels 1 and 3 show the small badge; other levels leave its visibility untouched,
-        // so a recycled view may keep a badge shown earlier.
+        // Only levels 1 and 3 show the small badge; other levels hide it.
+        ((IdentityImageView) holder.getView(R.id.iv_headicon)).getSmallCircleImageView().setVisibility(View.GONE);
         if (item.getUlevel() != null) {
             switch (item.getUlevel()) {
                 case 1:
