@@ -88,9 +88,8 @@ public class GengXinRvAdapter extends BaseMultiItemQuickAdapter<BookListModel, B
     }
 
     private void addTags(XCFlowLayout layout, String tags) {
-        // split runs before the empty check, so a null tag string throws here rather than being
-        // skipped.
-        String[] all = tags.split(" ");
+        // A null tag string gives no words, so the row is bound without chips.
+        String[] all = tags == null ? new String[0] : tags.split(" ");
         // Chips from the recycled holder's previous row are cleared before new ones are added.
         layout.removeAllViews();
         // 代码生成动态布局
