@@ -36,8 +36,8 @@ public class HomeNewsRvAdapter extends BaseMultiItemQuickAdapter<BookListModel, 
      * 添加标签
      */
     private void addTags(XCFlowLayout layout, String tags) {
-        // A null tag string throws in split before the empty check is reached.
-        String[] all = tags.split(" ");
+        // A null tag string yields no tags.
+        String[] all = tags == null ? new String[0] : tags.split(" ");
         layout.removeAllViews();
         // 代码生成动态布局
         ViewGroup.MarginLayoutParams itemParams = new ViewGroup.MarginLayoutParams(
