@@ -35,10 +35,12 @@ public class LikeRvAdapter extends BaseMultiItemQuickAdapter<BookListModel, Base
             holder.addOnClickListener(R.id.iv_cover);
             ((TextView) holder.getView(R.id.tv_title)).setText(item.getTitle());
             ImageLoaderUtil.LoadImage(context, item.getPic(), ((ImageView) holder.getView(R.id.iv_cover)));
-            // The info line is hidden when a last chapter exists, but never shown again otherwise,
-            // so recycled rows may keep it hidden.
+            // The info line is hidden when a last chapter exists and shown otherwise,
+            // so recycled rows always get the right state.
             if (item.getLastchapter() != null) {
                 ((TextView) holder.getView(R.id.tv_info)).setVisibility(View.GONE);
+            } else {
+                ((TextView) holder.getView(R.id.tv_info)).setVisibility(View.VISIBLE);
             }
         }
     }
