@@ -39,8 +39,8 @@ public class SerachNoRvAdapter extends BaseMultiItemQuickAdapter<BookListModel, 
 	 * @param text   以空格分隔的标签
 	 */
 	private void addTagViews(XCFlowLayout layout, String text) {
-		String temp = text;
-		// split runs before the empty check, so a null text throws here rather than being skipped.
+		String temp = text == null ? "" : text;
+		// split runs before the empty check, so a null text is treated as an empty string here.
 		final String[] tagVlues = temp.split(" ");
 		// Views are recycled, so old tags are removed before adding the new ones.
 		layout.removeAllViews();
