@@ -143,8 +143,9 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
      * in place.
      */
     public void setData(List<T> datas) {
+        List<T> copy = new ArrayList<>(datas);
         this.data.clear();
-        this.data.addAll(datas);
+        this.data.addAll(copy);
     }
 
     /**
