@@ -78,6 +78,7 @@ public class BaseRecyclerHolder extends RecyclerView.ViewHolder{
         if (text == null){
             textView.setVisibility(View.GONE);
         }else {
+                textView.setVisibility(View.VISIBLE);
                 textView.setText(Html.fromHtml(text));
         }
         return this;
@@ -136,6 +137,8 @@ public class BaseRecyclerHolder extends RecyclerView.ViewHolder{
         // FIT_XY fills the computed box, which already has the image's ratio, so nothing is
         // distorted.
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+        final Object token = new Object();
+        imageView.setTag(viewId, token);
         Glide.with(context)
                 .asBitmap()
                 .load(ImageLoaderUtil.buildGlideUrl(url))
@@ -143,6 +146,9 @@ public class BaseRecyclerHolder extends RecyclerView.ViewHolder{
 
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                        if (imageView.getTag(viewId) != token) {
+                            return;
+                        }
                         int intrinsicWidth = resource.getWidth();
                         int intrinsicHeight = resource.getHeight();
                         float whRatio = intrinsicHeight / (float) intrinsicWidth;
