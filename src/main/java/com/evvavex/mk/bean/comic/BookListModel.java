@@ -135,11 +135,11 @@ public class BookListModel  extends BaseBean implements MultiItemEntity {
     }
 
     /**
-     * Unboxing a null itemType here throws NullPointerException.
+     * A null itemType reads as 0 here.
      */
     @Override
     public int getItemType() {
-        return itemType;
+        return itemType == null ? 0 : itemType;
     }
 
     public String getLastNumChapter() {
