@@ -25,7 +25,7 @@ import javax.inject.Inject;
 
 /**
  * Presenter for the AboutTa screen. Most calls skip the attached-view check, and network failures
- * are silently ignored.
+ * are silently ignored except for order submission.
  */
 public class AboutTaPresenter extends BasePresenter<AboutTaContract.View2> implements AboutTaContract.Presenter{
 
@@ -150,6 +150,7 @@ public class AboutTaPresenter extends BasePresenter<AboutTaContract.View2> imple
                     }
                     @Override
                     public void onFailure(Throwable e) {
+                        view.showErrorToast(e.getMessage());
                     }
                 });
 
