@@ -370,6 +370,7 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
 
                         if ("1".equals(chapterListModel.getChapter())) {
                             isFreeChapter = false;
+                            loadDirection = DIRECTION_NEXT;
                             ((ChapterDetailRvAdapter) chapterAdapter).setSelectedChapterId(chapterListModel.getId().intValue());
                             chapterAdapter.notifyDataSetChanged();
                             presenter.setChapterId(chapterListModel.getId().intValue());
@@ -383,6 +384,7 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
 
                             presenter.loadChapterDetail(Tools.getDeviceId(ComicChapterActivity.this), "default");
 
+                            loadDirection = DIRECTION_NEXT;
                             topPullCount = 0;
                             bottomPullCount = 0;
                         }
@@ -883,6 +885,31 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
 
             try {
                 allowLoad = true;
+                int firstItem;
+                int lastItem;
+                RecyclerView.LayoutManager lm = mRecyclerView.getLayoutManager();
+                firstItem = lm instanceof LinearLayoutManager ? ((LinearLayoutManager) lm).findFirstVisibleItemPosition() : 0;
+                lastItem = lm instanceof LinearLayoutManager ? ((LinearLayoutManager) lm).findLastVisibleItemPosition() : 0;
+
+                // The chapter shown in the title is taken from the first visible item when
+                // scrolling up and the last when scrolling down. An index outside chapterList
+                // leaves the previous currentChapter in place.
+                int currentItem = 0;
+                if (isScrollingUp) {
+                    currentItem = firstItem;
+                } else {
+                    currentItem = lastItem;
+                }
+
+                if (currentItem >= 0 && currentItem < chapterList.size()) {
+                    currentChapter = chapterList.get(currentItem);
+                }
+
+                if (null != currentChapter && null != currentChapter.getName()) {
+                    setChapterTitle(currentChapter.getName());
+                    showChapterName(currentChapter.getName());
+                }
+
                 boolean canScrollUp = mRecycleView.canScrollVertically(-1);
                 if (!canScrollUp) {
                     topPullCount++;
@@ -906,29 +933,6 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
                     }
                 }
 
-                int firstItem;
-                int lastItem;
-                RecyclerView.LayoutManager lm = mRecyclerView.getLayoutManager();
-                firstItem = lm instanceof LinearLayoutManager ? ((LinearLayoutManager) lm).findFirstVisibleItemPosition() : 0;
-                lastItem = lm instanceof LinearLayoutManager ? ((LinearLayoutManager) lm).findLastVisibleItemPosition() : 0;
-
-                // The chapter shown in the title is taken from the first visible item when
-                // scrolling up and the last when scrolling down. An index outside chapterList
-                // throws and is swallowed by the catch, which leaves the previous currentChapter
-                // in place.
-                int currentItem = 0;
-                if (isScrollingUp) {
-                    currentItem = firstItem;
-                } else {
-                    currentItem = lastItem;
-                }
-
-                currentChapter = chapterList.get(currentItem);
-
-                if (null != currentChapter && null != currentChapter.getName()) {
-                    setChapterTitle(currentChapter.getName());
-                    showChapterName(currentChapter.getName());
-                }
             } catch (Exception e) {
 
             }
