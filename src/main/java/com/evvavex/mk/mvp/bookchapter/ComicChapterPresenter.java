@@ -285,7 +285,7 @@ public class ComicChapterPresenter extends BasePresenter<ComicChapterContract.Vi
     public void likeChapter(String bookId, String cid, String chapterId) {
         view = getView();
         ApiClient.create(ComicApiService.class)
-                .unloveChapter(new IdRequest(chapterId))
+                .loveChapter(new IdRequest(chapterId))
                 .compose(RxSchedulers.applySchedulers())
                 .compose(view.bindLifecycle())
                 .subscribe(new BaseObserver<ResponseDateT>() {
