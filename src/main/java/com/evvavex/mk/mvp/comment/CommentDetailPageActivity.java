@@ -212,7 +212,7 @@ public class CommentDetailPageActivity extends BaseActivity<CommentDetailPresent
 
     /**
      * Casts context to Activity, so a non-Activity context throws ClassCastException; this path
-     * passes no entity, so no replies load and publishing a reply hits a null entity.
+     * passes no entity, so no replies load and no reply is sent.
      */
     public static void start(Context context, String userId) {
         Intent starter = new Intent(context, CommentDetailPageActivity.class);
@@ -556,8 +556,12 @@ public class CommentDetailPageActivity extends BaseActivity<CommentDetailPresent
                                 return;
                             }
                             inputDialog.dismiss();
-                            // Uses entity and the login info without null checks, so both must be
-                            // set by the time the dialog sends.
+                            // Like the other reply requests, this is skipped while entity is null;
+                            // the login info is used without a null check, so it must be set by
+                            // the time the dialog sends.
+                            if (entity == null) {
+                                return;
+                            }
                             presenter.submitReply("" + entity.getDid2(), "" + entity.getDid(), entity.getId() + "",
                                     str,
                                     "" + LocalDataManager.getInstance().getLoginInfo().getUid(), Tools.getTokenorNull(), AppInfoUtils.getAppInfo(CommentDetailPageActivity.this));
