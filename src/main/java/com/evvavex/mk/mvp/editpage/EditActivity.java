@@ -133,17 +133,16 @@ public class EditActivity extends BaseActivity<EditPresenter> implements EditCon
         if(NEWSApplication.getInstance().getStore() !=null && NEWSApplication.getInstance().getStore().get("act_key")!=null){
             ActStatus actStatus = (ActStatus) NEWSApplication.getInstance().getStore().get("act_key");
             if(actStatus!=null && actStatus.getNewicon() !=null && ibGotochangepic!=null){
-                // A newicon value of 1 shows the avatar view with the small badge image; any other
-                // non-null value hides the whole avatar view.
-                ibGotochangepic.setVisibility(actStatus.getNewicon()==1?View.VISIBLE:View.GONE);
+                // A newicon value of 1 shows the small badge image on the avatar view; any other
+                // non-null value hides only the badge.
+                ibGotochangepic.getSmallCircleImageView().setVisibility(actStatus.getNewicon()==1?View.VISIBLE:View.GONE);
                 if(actStatus.getNewicon()==1){
                     ibGotochangepic.getSmallCircleImageView().setImageResource(R.mipmap.new_label_icon);
                 }
             }
         }
 
-        // Loads the avatar even when the view is GONE, so it is already in place if it is shown
-        // later.
+        // Loads the avatar whether or not the badge is shown.
         ImageLoaderUtil.LoadImage(this,LocalDataManager.getInstance().getLoginInfo().getIcon(),ibGotochangepic.getBigCircleImageView());
 
     }

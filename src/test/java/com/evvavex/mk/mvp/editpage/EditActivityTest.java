@@ -1,16 +1,19 @@
 package com.evvavex.mk.mvp.editpage;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
 import com.evvavex.mk.AppTestBase;
+import com.evvavex.mk.NEWSApplication;
 import com.evvavex.mk.R;
 import com.evvavex.mk.bean.api.AccountRegRequest;
 import com.evvavex.mk.bean.api.LoginPassRequest;
 import com.evvavex.mk.http.ApiClient;
+import com.evvavex.mk.mvp.main.MainActivity;
 import com.solritec.common.client.bean.LoginEntity;
 import com.solritec.common.client.data.LocalDataManager;
 import com.solritec.common.client.utils.Tools;
@@ -68,5 +71,15 @@ public class EditActivityTest extends AppTestBase {
             assertEquals("爱看漫画", e.getSignature());
             assertEquals("女", e.getSex());
         }
+    }
+
+    @Test
+    public void theAvatarShowsOnceTheMainScreenHasTheActivityStatus() {
+        loginNewUser();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitUntil("activity status", () -> NEWSApplication.getInstance().getStore().get("act_key") != null);
+        EditActivity a = Robolectric.buildActivity(EditActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EditActivity.class)).setup().get();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ib_gotochangepic).getVisibility());
     }
 }
