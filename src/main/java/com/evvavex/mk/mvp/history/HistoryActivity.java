@@ -109,11 +109,11 @@ public class HistoryActivity extends BaseActivity<HistoryPresenterImpl> implemen
             if (collectionModel.getIsSelect()) {
                 comicIds = comicIds + collectionModel.getId() +",";
                 // Removes the item by object, not by index, so the first equal element is the one
-                // removed. The adapter is not notified here; the list is redrawn by the refresh
-                // that follows a successful delete.
+                // removed. The adapter is notified once the loop has finished.
                 adapter.getData().remove(collectionModel);
             }
         }
+        refreshAdapter();
         // The count is cleared before the server answers, so a failed delete still leaves the
         // screen showing nothing selected.
         selectedCount = 0;
@@ -582,6 +582,7 @@ public class HistoryActivity extends BaseActivity<HistoryPresenterImpl> implemen
         setEditBarVisibility(View.GONE);
         setAdapterEditMode(false);
         editMode = false;
+        allSelected = false;
     }
 
     public void setSelectAllUnchecked() {
