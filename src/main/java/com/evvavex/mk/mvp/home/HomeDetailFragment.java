@@ -417,9 +417,11 @@ public  class HomeDetailFragment extends BaseFragment<HomePresenter> implements 
                     // The whole list is rebuilt in tabList order, so section order never changes.
                     // The tab whose id matches the refreshed entity is replaced by it, and every
                     // other tab keeps its earlier books.
-                    for (HomeTabEntity tab : tabList) {
+                    for (int i = 0; i < tabList.size(); i++) {
+                        HomeTabEntity tab = tabList.get(i);
                         if (tab.getId().equals(entity.getId())) {
                             tab = entity;
+                            tabList.set(i, entity);
                         }
                         // Each section is laid out as a header row, then one type-16 row per book
                         // tagged with its tab id, then a type-24 footer row.

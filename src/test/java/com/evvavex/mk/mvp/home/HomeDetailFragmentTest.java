@@ -103,6 +103,13 @@ public class HomeDetailFragmentTest extends AppTestBase {
         List<HomeTabEntity> tabs = servedTabs();
         for (int i = 0; i < 3; i++) assertEquals(tabs.get(0).getList().get(i).getTitle(), text(row(page, BOOK, i), R.id.tv_title));
         assertEquals(tabs.get(1).getName(), text(row(page, SECTION, 1), R.id.header));
+
+        // a change in a later section keeps this section's new books
+        int later = tabs.get(0).getList().size() + tabs.get(1).getList().size();
+        String other = text(row(page, BOOK, later), R.id.tv_title);
+        row(page, FOOTER, 2).findViewById(R.id.btn_home_change).performClick();
+        waitUntil("later section's new books", () -> !text(row(page, BOOK, later), R.id.tv_title).equals(other));
+        for (int i = 0; i < 3; i++) assertEquals(tabs.get(0).getList().get(i).getTitle(), text(row(page, BOOK, i), R.id.tv_title));
     }
 
     @Test
