@@ -146,7 +146,9 @@ public class LoginByCodeActivity extends BaseActivity<LoginPresenter> implements
         if (Tools.isEmptyString(phoneNumber)) {
             return;
         }
-        tvPhonecodehassend.setText("短信验证码已发送至+86" + phoneNumber.substring(0, 3) + "****" + phoneNumber.substring(7, phoneNumber.length()));
+        if (phoneNumber.length() >= 7) {
+            tvPhonecodehassend.setText("短信验证码已发送至+86" + phoneNumber.substring(0, 3) + "****" + phoneNumber.substring(7, phoneNumber.length()));
+        }
         if (Tools.isPhoneNO(phoneNumber)) {
             receiveagain.setVisibility(View.GONE);
             notreceive.setVisibility(View.VISIBLE);
