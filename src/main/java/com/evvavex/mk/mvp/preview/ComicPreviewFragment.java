@@ -189,10 +189,10 @@ public class ComicPreviewFragment extends BaseBottomSheetFragment<PreviewPresent
 
     /**
      * Adds one small TextView per space-separated word of tagname, replacing any existing tags.
-     * For example, "a b" gives two tags.
+     * For example, "a b" gives two tags, and a null tagname none.
      */
     private void addTagViews(XCFlowLayout flowLayout, String tagname) {
-        String[] tags = tagname.split(" ");
+        String[] tags = tagname == null ? new String[0] : tagname.split(" ");
         flowLayout.removeAllViews();
         int tagMarginSize = 5;
         ViewGroup.MarginLayoutParams lParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -372,9 +372,8 @@ public class ComicPreviewFragment extends BaseBottomSheetFragment<PreviewPresent
         }
         entity.getId_next();
 
-        // Concatenating with "" turns a null id into the text "null", which is not empty. The
-        // next-chapter click then fails in Long.parseLong.
-        nextChapterId = entity.getId_next() + "";
+        // A null id stays null, so the next-chapter click treats it as empty and skips parsing.
+        nextChapterId = entity.getId_next() == null ? null : entity.getId_next() + "";
     }
 
     @Override
