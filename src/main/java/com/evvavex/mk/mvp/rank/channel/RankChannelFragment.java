@@ -65,6 +65,7 @@ public class RankChannelFragment extends BaseFragment<RankChannelPresenter>
     private String newsId;
     private List<BookListModel> bookList;
     private boolean viewsInitialized = false;
+    private boolean initialLoadRequested = false;
 
     private void setRefreshListeners() {
         // The pull-down callback goes to refresh and the pull-up callback goes to loadMore.
@@ -220,9 +221,10 @@ public class RankChannelFragment extends BaseFragment<RankChannelPresenter>
         if (getArguments() == null) {
             return;
         }
-        // The first load runs only if the fragment is already visible at this point. Becoming
-        // visible later does not trigger a load by itself.
-        if (isUserVisible) {
+        // The first load runs here if the fragment is already visible at this point. Otherwise it
+        // runs when the fragment becomes visible.
+        if (isUserVisible && !initialLoadRequested) {
+            initialLoadRequested = true;
             presenter.loadBooks(newsId, "default", 1);
         }
     }
@@ -237,6 +239,7 @@ public class RankChannelFragment extends BaseFragment<RankChannelPresenter>
         // here.
         newsId = getArguments().getString("newsid");
         viewsInitialized = true;
+        initialLoadRequested = false;
 
         bookList = new ArrayList<>();
         adapter = new BookRankRvAdapter(bookList, getActivity());
@@ -287,6 +290,10 @@ public class RankChannelFragment extends BaseFragment<RankChannelPresenter>
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         this.isUserVisible = isVisibleToUser;
+        if (isVisibleToUser && viewsInitialized && !initialLoadRequested && getArguments() != null) {
+            initialLoadRequested = true;
+            presenter.loadBooks(newsId, "default", 1);
+        }
     }
 
     @Override
