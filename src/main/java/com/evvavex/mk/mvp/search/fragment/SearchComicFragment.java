@@ -629,13 +629,14 @@ public class SearchComicFragment extends BaseFragment<SearchPresenter> implement
             if (Tools.isEmptyString(historyString)) {
                 historyString = keyword + ",";
                 LocalDataManager.getInstance().setComicHistoryString(historyString);
-            } else if (!Tools.isEmptyString(historyString) && !historyString.contains(keyword + ",")) {
+            } else if (!Tools.isEmptyString(historyString) && !("," + historyString).contains("," + keyword + ",")) {
                 historyString = keyword + "," + historyString;
                 LocalDataManager.getInstance().setComicHistoryString(historyString);
             } else if (!Tools.isEmptyString(historyString)) {
                 // move the existing keyword to the front of the history
-                String s1 = historyString.substring(0, historyString.indexOf(keyword + ","));
-                String s2 = historyString.substring(historyString.indexOf(keyword + ","), historyString.length());
+                int start = ("," + historyString).indexOf("," + keyword + ",");
+                String s1 = historyString.substring(0, start);
+                String s2 = historyString.substring(start, historyString.length());
                 historyString = s1 + s2.substring(keyword.length() + 1, s2.length());
                 historyString = keyword + ',' + historyString;
                 LocalDataManager.getInstance().setComicHistoryString(historyString);
