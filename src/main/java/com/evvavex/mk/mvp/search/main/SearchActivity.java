@@ -657,14 +657,15 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
                 historyString = keyword + ",";
                 LocalDataManager.getInstance().setComicHistoryString(historyString);
             } else if (!isEmptyString(historyString)
-                    && !historyString.contains(keyword + ",")) {
+                    && !("," + historyString).contains("," + keyword + ",")) {
                 String removeSameString = keyword + "," + historyString;
                 historyString = removeSameString;
                 LocalDataManager.getInstance().setComicHistoryString(removeSameString);
             } else if (!isEmptyString(historyString)) {
                 //去掉重复历史记录
-                String preString = historyString.substring(0, historyString.indexOf(keyword + ","));
-                String flagString = historyString.substring(historyString.indexOf(keyword + ","), historyString.length());
+                final int sameIndex = ("," + historyString).indexOf("," + keyword + ",");
+                String preString = historyString.substring(0, sameIndex);
+                String flagString = historyString.substring(sameIndex, historyString.length());
                 String sufString = flagString.substring(keyword.length() + 1, flagString.length());
                 String removeSameString = preString + sufString;
                 String completeString = keyword + "," + removeSameString;

@@ -18,6 +18,8 @@ import com.evvavex.mk.mvp.bookDetail.ComicDetaiActivity;
 import com.evvavex.mk.mvp.home.HomeIndexFragment;
 import com.evvavex.mk.mvp.main.MainActivity;
 
+import com.solritec.common.client.data.LocalDataManager;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -116,6 +118,15 @@ public class SearchActivityTest extends AppTestBase {
         a.ivHistoryDelete.performClick();
         assertEquals(View.GONE, a.rlComicHistory.getVisibility());
         assertEquals(View.GONE, open("").rlComicHistory.getVisibility());
+    }
+
+    @Test
+    public void aWordEndingAnEarlierSearchIsKeptBesideIt() {
+        LocalDataManager.getInstance().setComicHistoryString("");
+        SearchActivity a = open("");
+        search(a, "星海");
+        search(a, "海");
+        assertEquals("海,星海,", LocalDataManager.getInstance().getComicHistoryString());
     }
 
     @Test
