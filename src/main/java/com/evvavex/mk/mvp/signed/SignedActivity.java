@@ -145,6 +145,7 @@ public class SignedActivity extends BaseActivity<SignedPresenterImpl> implements
     public void initData() {
         refreshNetworkView();
         if (!Tools.isConnected(this)) {
+            errorState = 1;
             showErrorToast("网络加载失败");
             return;
         }
@@ -242,11 +243,11 @@ public class SignedActivity extends BaseActivity<SignedPresenterImpl> implements
         // signedCount doubles as the index of today's entry: with 3 days already signed, entry 3
         // supplies the reward and the sign request is sent. When every day is signed, no request
         // is made.
-        if (signedCount < response.getData().getList().size()) {
+        if (signedCount != null && signedCount < response.getData().getList().size()) {
             rewardType = response.getData().getList().get(signedCount).getType();
             rewardNum = response.getData().getList().get(signedCount).getNum();
             presenter.loadSignStatus(Tools.getDeviceId(this), AppInfoUtils.getAppInfo(this));
-        } else {
+        } else if (signedCount != null) {
             showErrorToast("本周已全部签到");
         }
     }

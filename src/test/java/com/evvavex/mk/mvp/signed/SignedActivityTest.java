@@ -2,7 +2,10 @@ package com.evvavex.mk.mvp.signed;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,6 +16,7 @@ import com.solritec.common.client.data.LocalDataManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,6 +65,20 @@ public class SignedActivityTest extends AppTestBase {
         waitUntil("retry panel", () -> a.rlRootNonet.getVisibility() == View.VISIBLE);
         assertEquals(null, ShadowDialog.getLatestDialog());
         loginNewUser();
+        a.ivNeterrorAg.performClick();
+        waitUntil("reward dialog", () -> ShadowDialog.getLatestDialog() != null);
+        assertEquals(View.GONE, a.rlRootNonet.getVisibility());
+    }
+
+    @Test
+    public void offlineShowsRetryWhichSignsInOnceOnline() {
+        loginNewUser();
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo up = cm.getActiveNetworkInfo();
+        org.robolectric.Shadows.shadowOf(cm).setActiveNetworkInfo(null);
+        SignedActivity a = open();
+        assertEquals(View.VISIBLE, a.rlRootNonet.getVisibility());
+        org.robolectric.Shadows.shadowOf(cm).setActiveNetworkInfo(up);
         a.ivNeterrorAg.performClick();
         waitUntil("reward dialog", () -> ShadowDialog.getLatestDialog() != null);
         assertEquals(View.GONE, a.rlRootNonet.getVisibility());
