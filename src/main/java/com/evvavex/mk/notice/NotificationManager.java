@@ -136,8 +136,9 @@ public class NotificationManager {
             Intent deleteNotifyIntent = new Intent(context, NotificationClickService.class);
             deleteNotifyIntent.putExtra(EXTRA_ACTION, "close");
             deleteNotifyIntent.putExtra(EXTRA_PUSH_ID, entity.pushId);
+            deleteNotifyIntent.setAction("close");
             // The negated id keeps the close intent apart from the click intent; for id 0 both get
-            // request code 0, but the shared extras still differ.
+            // request code 0, so the close intent also carries its own action to stay distinct.
             PendingIntent deleteIntent = PendingIntent.getService(context, -entity.notificationId, deleteNotifyIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             builder.setDeleteIntent(deleteIntent);
             //显示
