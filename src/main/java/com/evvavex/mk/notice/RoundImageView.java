@@ -146,7 +146,7 @@ public class RoundImageView extends AspectRatioImageView {
      */
     public void setRound(int px) {
         // Clamps the radius to half of the shorter side; for 200x100 and px 80, px becomes 50.
-        if (px > this.getWidth() / 2 || px > this.getHeight() / 2) {
+        if (this.getWidth() > 0 && this.getHeight() > 0 && (px > this.getWidth() / 2 || px > this.getHeight() / 2)) {
             if (this.getWidth() > this.getHeight()) {
                 px = this.getHeight() / 2;
             } else {
