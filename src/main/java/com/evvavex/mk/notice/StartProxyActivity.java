@@ -19,10 +19,10 @@ public class StartProxyActivity extends BaseActivity {
     }
 
     private void handleIntent(Intent intent) {
-        // getData() may be null for a launch with no link, and getScheme() would then throw.
+        // getData() may be null for a launch with no link; that case is ignored like an unknown scheme.
         Uri uri = intent.getData();
         // Any other scheme is ignored and the activity stays open.
-        if (!SCHEME.equals(uri.getScheme())) return;
+        if (uri == null || !SCHEME.equals(uri.getScheme())) return;
         String host = uri.getHost();
         if (OPEN_BOOK_HOST.equals(host)) {
             openBook(uri);
