@@ -40,9 +40,9 @@ public class HomeWithHeadMultipleItemAdapter extends BaseSectionMultiItemQuickAd
      * 添加标签，最多两个
      */
     private void addTags(XCFlowLayout layout, String tags) {
-        // A non-null tag string always splits into at least one entry, so the null and length
-        // check passes even for "" and yields one empty chip.
-        String[] all = tags.split(" ");
+        // A null tag string gives no chips. A non-null one always splits into at least one entry,
+        // so the null and length check passes even for "" and yields one empty chip.
+        String[] all = tags == null ? new String[0] : tags.split(" ");
         layout.removeAllViews();
         // 代码生成动态布局
         ViewGroup.MarginLayoutParams itemParams = new ViewGroup.MarginLayoutParams(
