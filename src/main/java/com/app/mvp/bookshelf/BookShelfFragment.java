@@ -163,8 +163,8 @@ public class BookShelfFragment extends BaseBookShelfFragment<BookShelfPresenter>
     public void hideLoading() {
         super.hideLoading();
         if (this.mPtrFrameLayout != null) {
-            // h() ends a load-more and o() ends a refresh, so both spinners stop whichever request
-            // failed.
+            // finishLoadMore ends a load-more and finishRefresh a refresh, so both spinners stop
+            // whichever request failed.
             this.mPtrFrameLayout.finishLoadMore();//loadmore
             this.mPtrFrameLayout.finishRefresh();//refresh
         }
@@ -350,7 +350,7 @@ public class BookShelfFragment extends BaseBookShelfFragment<BookShelfPresenter>
     @Override
     public void onDeleteResult(Object data) {
         resetEditState();
-        // W() starts a new refresh so the list is reloaded from the server after deletion.
+        // autoRefresh starts a new refresh so the list is reloaded from the server after deletion.
         mPtrFrameLayout.autoRefresh();
     }
 
@@ -428,8 +428,7 @@ public class BookShelfFragment extends BaseBookShelfFragment<BookShelfPresenter>
 
     public void resetEditState() {
         if (mEdit != null) {
-            // The value 8 is View.GONE.
-            mainActivity.setEditMenuVisibility(8);
+            mainActivity.setEditMenuVisibility(View.GONE);
             mEdit.setText(getString(R.string.edit));
         }
         // Clears the adapter's edit flag before the fragment's own flag.

@@ -274,8 +274,7 @@ public class CommentPageActivity
     detailEntity = (NewsDataEntity)getIntent().getSerializableExtra("detailEntity");
     sourceType = "1";
     comments = new ArrayList<>();
-    // The value 1 is LinearLayoutManager.VERTICAL.
-    layoutManager = new LinearLayoutManager(this, 1, false);
+    layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
     commentAdapter = new CommentsMuliteStateDetailAdapter(comments, this);
     commentAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener()
     {
