@@ -20,13 +20,13 @@ public class DisplayUtils {
     }
 
     public static int dp2px(float dp) {
-        // Unit 1 is dip. The float result is truncated, not rounded: 1 dp at density 2.75 gives
-        // 2.75, returned as 2.
-        return (int)TypedValue.applyDimension(1, dp, getDisplayMetrics2());
+        // The float result is truncated, not rounded: 1 dp at density 2.75 gives 2.75, returned
+        // as 2.
+        return (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getDisplayMetrics());
     }
 
     public static int dp2pxInt(int dp) {
-        return (int)TypedValue.applyDimension(1, (float)dp, getDisplayMetrics2());
+        return (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getDisplayMetrics());
     }
 
     /**
@@ -34,13 +34,13 @@ public class DisplayUtils {
      */
     public static int[] getScreenSize() {
         int[] size = new int[]{0, 0};
-        DisplayMetrics metrics = getDisplayMetrics2();
+        DisplayMetrics metrics = getDisplayMetrics();
         size[0] = metrics.widthPixels;
         size[1] = metrics.heightPixels;
         return size;
     }
 
-    public static DisplayMetrics getDisplayMetrics2() {
+    public static DisplayMetrics getDisplayMetrics() {
         return NEWSApplication.getInstance().getResources().getDisplayMetrics();
     }
 
@@ -103,20 +103,20 @@ public class DisplayUtils {
     }
 
     public static int px2dp(int px) {
-        float density = getDisplayMetrics2().density;
+        float density = getDisplayMetrics().density;
         // Truncates: 100 px at density 3 gives 33 dp.
-        return (int)((float)px / density);
+        return (int)(px / density);
     }
 
     public static int px2sp(int px) {
-        float scaledDensity = getDisplayMetrics2().scaledDensity;
+        float scaledDensity = getDisplayMetrics().scaledDensity;
         // scaledDensity includes the user's font scale, so the result differs from px2dp whenever
         // that scale is not 1.
-        return (int)((float)px / scaledDensity);
+        return (int)(px / scaledDensity);
     }
 
     public static int sp2px(int sp) {
-        // Unit 2 is sp, and the result is truncated like dp2px.
-        return (int)TypedValue.applyDimension(2, (float)sp, getDisplayMetrics2());
+        // The result is truncated like dp2px.
+        return (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, getDisplayMetrics());
     }
 }
