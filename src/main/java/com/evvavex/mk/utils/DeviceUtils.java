@@ -146,13 +146,13 @@ public class DeviceUtils {
             reader.close();
             // Stripping non-digits leaves the kB count, so "MemTotal: 3915776 kB" becomes 3915776.
             // A count above Integer.MAX_VALUE throws NumberFormatException.
-            long totalKb = (long)Integer.parseInt(line.replaceAll("\\D+", ""));
+            long totalKb = Integer.parseInt(line.replaceAll("\\D+", ""));
             Log.d("UiUtils", "totalMemorySize:" + totalKb);
             long availableKb = getAvailableMemory(context) / 1024L;
             Log.d("UiUtils", "availableSize:" + availableKb);
             // Bytes were divided by 1024 to match the kB total. With 4000000 kB total and 1000000
             // kB available the result is "75%"; the fraction is truncated.
-            return (int)((float)(totalKb - availableKb) / (float)totalKb * 100.0F) + "%";
+            return (int)((float)(totalKb - availableKb) / totalKb * 100.0F) + "%";
         } catch (IOException e) {
             e.printStackTrace();
             return "无结果";

@@ -150,9 +150,9 @@ public class HistoryActivity extends BaseActivity<HistoryPresenterImpl> implemen
             layoutParams.height = layoutParams.height + statusBarHeight;
             toolbar.setLayoutParams(layoutParams);
         } else {
-            int defaultPadding = (int) Tools.dip2px(this, 40);
+            int defaultPadding = Tools.dip2px(this, 40);
             toolbar.setPadding(0, defaultPadding, 0, 0);
-            layoutParams.height = layoutParams.height + (int) Tools.dip2px(this, 40);
+            layoutParams.height = layoutParams.height + Tools.dip2px(this, 40);
             toolbar.setLayoutParams(layoutParams);
         }
     }

@@ -136,10 +136,10 @@ public class AutoUnlockChannelFragment extends BaseFragment<AboutTaPresenter> im
         mRlTopToast.setVisibility(View.VISIBLE);
         // The banner animates in over 1000 ms, and its onStop callback starts a second 1000 ms
         // animation on the same view.
-        com.github.florent37.viewanimator.ViewAnimator.animate(mRlTopToast).fadeIn().duration((long) 1000).start().onStop(new com.github.florent37.viewanimator.AnimationListener.Stop() {
+        com.github.florent37.viewanimator.ViewAnimator.animate(mRlTopToast).fadeIn().duration(1000).start().onStop(new com.github.florent37.viewanimator.AnimationListener.Stop() {
             @Override
             public void onStop() {
-                com.github.florent37.viewanimator.ViewAnimator.animate(mRlTopToast).fadeOut().duration((long) 1000).start();
+                com.github.florent37.viewanimator.ViewAnimator.animate(mRlTopToast).fadeOut().duration(1000).start();
             }
         });
 
