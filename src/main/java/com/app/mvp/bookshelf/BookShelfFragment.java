@@ -243,10 +243,10 @@ public class BookShelfFragment extends BaseBookShelfFragment<BookShelfPresenter>
                             // Opening order: last read chapter, then first chapter, then the
                             // detail page; with none of these ids nothing opens.
                             if (data != null && data.getLastReadChapter() != null && data.getLastReadChapter().getId() != null) {//有阅读记录
-                                ComicChapterActivity.start3(getActivity(), data.getId(), data.getLastReadChapter().getId(),
+                                ComicChapterActivity.start(getActivity(), data.getId(), data.getLastReadChapter().getId(),
                                     "", BookShelfFragment.this.getPageName());
                             } else if (data != null && data.getFirstchapterid() != null) {//没有阅读记录
-                                ComicChapterActivity.start3(getActivity(), data.getId(), data.getFirstchapterid(),
+                                ComicChapterActivity.start(getActivity(), data.getId(), data.getFirstchapterid(),
                                     "", BookShelfFragment.this.getPageName());
                             } else if (data != null && data.getId() != null){//详情页
                                 ComicDetaiActivity.startWithTitle(getActivity(), data.getId() + "", data.getTitle());

@@ -156,7 +156,7 @@ public class NoticeJobsTest extends AppTestBase {
                 Robolectric.setupService(NoticeService.class).onBind(bind));
         loginNewUser();
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        ComicChapterActivity.start3(from, 2L, 201L, "", "");
+        ComicChapterActivity.start(from, 2L, 201L, "", "");
         ActivityController<ComicChapterActivity> reader = Robolectric.buildActivity(ComicChapterActivity.class,
                 shadowOf(from).getNextStartedActivity()).setup();
         waitUntil("the reading notice", () -> !posted().isEmpty());

@@ -389,7 +389,7 @@ public class ComicDetaiActivity extends BaseActivity<BookDetailPresenter> implem
      * All three starters cast context to Activity, so a non-Activity context throws
      * ClassCastException.
      */
-    static public void start2(Context context, String comicId) {
+    static public void start(Context context, String comicId) {
         Intent intent = new Intent(context, ComicDetaiActivity.class);
         intent.putExtra(COMIC_ID, comicId);
         ((Activity) context).startActivity(intent);
@@ -426,9 +426,9 @@ public class ComicDetaiActivity extends BaseActivity<BookDetailPresenter> implem
                 if (bookModel != null && bookModel.getLastReadChapter() != null && bookModel.getLastReadChapter().getId() != null){
                     // Long.parseLong throws NumberFormatException if comicId is null or not
                     // numeric.
-                    ComicChapterActivity.start3(ComicDetaiActivity.this, Long.parseLong(comicId), bookModel.getLastReadChapter().getId(), "", getPageName());
+                    ComicChapterActivity.start(ComicDetaiActivity.this, Long.parseLong(comicId), bookModel.getLastReadChapter().getId(), "", getPageName());
                 }else if (bookModel != null && bookModel.getFirstchapterid() != null) {
-                    ComicChapterActivity.start3(ComicDetaiActivity.this, Long.parseLong(comicId), Long.parseLong(bookModel.getFirstchapterid() +""), "", getPageName());
+                    ComicChapterActivity.start(ComicDetaiActivity.this, Long.parseLong(comicId), Long.parseLong(bookModel.getFirstchapterid() +""), "", getPageName());
                 }
                 break;
             case R.id.btn_comment:

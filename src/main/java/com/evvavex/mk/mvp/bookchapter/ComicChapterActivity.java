@@ -1024,7 +1024,7 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
     /**
      * context is cast to Activity, so a non-Activity context throws ClassCastException.
      */
-    public static void start3(Context context, long bookId, long chapterId, String chapterTitle, String signName) {
+    public static void start(Context context, long bookId, long chapterId, String chapterTitle, String signName) {
         Intent intent = new Intent(context, ComicChapterActivity.class);
         intent.putExtra("bookid", bookId);
         intent.putExtra("captid", chapterId);
@@ -1442,7 +1442,7 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
                 break;
             case R.id.tv_detailpage:
             case R.id.rl_detail:
-                ComicDetaiActivity.start2(ComicChapterActivity.this, bookId + "");
+                ComicDetaiActivity.start(ComicChapterActivity.this, bookId + "");
                 break;
             case R.id.rl_setting:
                 rlChapterLightBottom.setVisibility(View.VISIBLE);

@@ -120,7 +120,7 @@ public class ComicRecommentDialog extends BaseBottomSheetFragment<ComicRecomment
                         if (getContext() != null && book != null && book.getId() != null) {
                             // The id is turned into a string by concatenation before being passed
                             // on.
-                            ComicDetaiActivity.start2(getContext(), book.getId() + "");
+                            ComicDetaiActivity.start(getContext(), book.getId() + "");
                         }
                         break;
                     default:

@@ -407,12 +407,12 @@ public class HistoryActivity extends BaseActivity<HistoryPresenterImpl> implemen
                             // otherwise from the first chapter. If neither is present, nothing
                             // happens.
                             if (selectedItem.getLastReadChapter()!=null&&selectedItem.getLastReadChapter().getId()!=null) {
-                                ComicChapterActivity.start3(HistoryActivity.this, selectedItem.getId(),
+                                ComicChapterActivity.start(HistoryActivity.this, selectedItem.getId(),
                                         selectedItem.getLastReadChapter().getId(), "",getPageName()
                                 );
                             }else{
                                 if (selectedItem.getFirstchapterid()!=null){
-                                    ComicChapterActivity.start3(HistoryActivity.this, selectedItem.getId(),
+                                    ComicChapterActivity.start(HistoryActivity.this, selectedItem.getId(),
                                             selectedItem.getFirstchapterid(), "",getPageName()
                                     );
                                 }

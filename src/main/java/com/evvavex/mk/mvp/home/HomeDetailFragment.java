@@ -325,9 +325,9 @@ public  class HomeDetailFragment extends BaseFragment<HomePresenter> implements 
                         // The item opens at the last chapter read if one is known, otherwise at
                         // the first chapter. If neither is known, the click does nothing.
                         if (comicListModel != null && comicListModel.getLastReadChapter() != null && comicListModel.getLastReadChapter().getId() != null) {
-                            ComicChapterActivity.start3(getActivity(), comicListModel.getId(), comicListModel.getLastReadChapter().getId(),"","homehistory");
+                            ComicChapterActivity.start(getActivity(), comicListModel.getId(), comicListModel.getLastReadChapter().getId(),"","homehistory");
                         } else if (comicListModel != null && comicListModel.getFirstchapterid() != null) {
-                            ComicChapterActivity.start3(getActivity(), comicListModel.getId(), comicListModel.getFirstchapterid().longValue(),"","homehistory");
+                            ComicChapterActivity.start(getActivity(), comicListModel.getId(), comicListModel.getFirstchapterid().longValue(),"","homehistory");
                         }
                         break;
                 }

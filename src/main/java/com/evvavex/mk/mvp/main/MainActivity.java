@@ -167,7 +167,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         String bookId = getIntent().getStringExtra("book_id");
         String captId = getIntent().getStringExtra("capt_id");
         if (!TextUtils.isEmpty(bookId) && !TextUtils.isEmpty(captId) ){
-            ComicChapterActivity.start3(this,Long.valueOf(bookId),Long.valueOf(captId),"",getPageName());
+            ComicChapterActivity.start(this,Long.valueOf(bookId),Long.valueOf(captId),"",getPageName());
         }
     }
 
@@ -202,7 +202,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                         // 跳转漫画详情
                         ComicDetaiActivity.startWithTitle(this,mAds.getDid()+"","");
                     }else  if (mAds.getChapterId() != null && mAds.getChapterId() != 0){
-                        ComicChapterActivity.start3(this,mAds.getDid(),mAds.getChapterId(),"",getPageName());
+                        ComicChapterActivity.start(this,mAds.getDid(),mAds.getChapterId(),"",getPageName());
                     }
             }else if (mAds.getType() != null && mAds.getType() == 2 && !Tools.isEmptyString(mAds.getUrl())){
             }else if (mAds.getType() != null && mAds.getType() == 3 ){
@@ -222,7 +222,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
             }else if (!Tools.isEmptyString(chapterId) && chapterId.equals("0")){
                 ComicDetaiActivity.startWithTitle(this,id,"");
             }else if (!Tools.isEmptyString(chapterId)){
-                ComicChapterActivity.start3(this,Long.valueOf(id),Long.valueOf(chapterId),"",getPageName());
+                ComicChapterActivity.start(this,Long.valueOf(id),Long.valueOf(chapterId),"",getPageName());
             }
         }else if (!Tools.isEmptyString(type) && type.equals("3")){
         }

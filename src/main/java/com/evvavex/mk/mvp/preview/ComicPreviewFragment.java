@@ -383,7 +383,7 @@ public class ComicPreviewFragment extends BaseBottomSheetFragment<PreviewPresent
 
     @Override
     public void openComicDetail() {
-        ComicDetaiActivity.start2(context, comicId);
+        ComicDetaiActivity.start(context, comicId);
         dismissAllowingStateLoss();
     }
 
@@ -512,13 +512,13 @@ public class ComicPreviewFragment extends BaseBottomSheetFragment<PreviewPresent
         switch (v.getId()) {
             case R.id.tv_top_catalogue:
                 if (context != null) {
-                    ComicDetaiActivity.start2(context, comicId);
+                    ComicDetaiActivity.start(context, comicId);
                 }
                 dismissAllowingStateLoss();
                 break;
             case R.id.tv_catalogue:
                 if (context != null) {
-                    ComicDetaiActivity.start2(context, comicId);
+                    ComicDetaiActivity.start(context, comicId);
                 }
                 dismissAllowingStateLoss();
                 break;
@@ -529,7 +529,7 @@ public class ComicPreviewFragment extends BaseBottomSheetFragment<PreviewPresent
                 // Both ids must parse as longs. A null comicId or a non-numeric id throws
                 // NumberFormatException.
                 if (context != null && !Tools.isEmptyString(nextChapterId)) {
-                    ComicChapterActivity.start3(context, Long.parseLong(comicId),
+                    ComicChapterActivity.start(context, Long.parseLong(comicId),
                             Long.parseLong(nextChapterId + ""), "", getPageName());
                 }
                 dismissAllowingStateLoss();
@@ -551,7 +551,7 @@ public class ComicPreviewFragment extends BaseBottomSheetFragment<PreviewPresent
                 break;
             case R.id.iv_more:
                 if (context != null) {
-                    ComicDetaiActivity.start2(context, comicId);
+                    ComicDetaiActivity.start(context, comicId);
                 }
                 dismissAllowingStateLoss();
                 break;

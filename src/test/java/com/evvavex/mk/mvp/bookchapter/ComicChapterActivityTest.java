@@ -51,9 +51,9 @@ public class ComicChapterActivityTest extends AppTestBase {
         return ApiClient.create(ComicApiService.class);
     }
 
-    /** The reader from the Intent ComicChapterActivity.start3 sends (the detail page's "read"). */
+    /** The reader from the Intent ComicChapterActivity.start sends (the detail page's "read"). */
     static ComicChapterActivity open(Activity from, long book, long chapter, String sign) {
-        ComicChapterActivity.start3(from, book, chapter, "", sign);
+        ComicChapterActivity.start(from, book, chapter, "", sign);
         Intent intent = shadowOf(from).getNextStartedActivity();
         return Robolectric.buildActivity(ComicChapterActivity.class, intent).setup().get();
     }

@@ -175,7 +175,7 @@ public class MainActivityTest extends AppTestBase {
         Runnable[] starters = {
                 () -> com.evvavex.mk.mvp.bless.blessdetail.BlessDetailActivity.start(host, "1"),
                 () -> ComicDetaiActivity.startWithTitle(host, "1", ""),
-                () -> ComicChapterActivity.start3(host, 1, 101, "", "MainActivity"),
+                () -> ComicChapterActivity.start(host, 1, 101, "", "MainActivity"),
                 () -> com.evvavex.mk.mvp.comment.CommentDetailPageActivity.start(host, "1"),
                 () -> com.evvavex.mk.mvp.comment.CommentPageActivity.start(host, "101", "1"),
                 () -> com.evvavex.mk.mvp.comment.PublishTopicActivity.start(host, "1"),

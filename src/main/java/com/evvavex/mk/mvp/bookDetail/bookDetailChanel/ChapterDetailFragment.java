@@ -327,7 +327,7 @@ public class ChapterDetailFragment extends BaseFragment<ChapterDetailPresenter>
                     case R.id.tv_title:
                         // Long.parseLong throws if comicId is null or not numeric, and chapter is
                         // used without a null check.
-                        ComicChapterActivity.start3(getActivity(), Long.parseLong(comicId), chapter.getId(), "", getPageName());
+                        ComicChapterActivity.start(getActivity(), Long.parseLong(comicId), chapter.getId(), "", getPageName());
                         break;
                 }
             }

@@ -192,9 +192,9 @@ public class HomeChannelActivity extends BaseActivity<HomeChannelPresenter>
                         // Resumes at the last read chapter when one is known, otherwise opens the
                         // first chapter; with neither, the tap does nothing.
                         if (item != null && item.getLastReadChapter() != null && item.getLastReadChapter().getId() != null) {
-                            ComicChapterActivity.start3(HomeChannelActivity.this, item.getId(), item.getLastReadChapter().getId(), "", getPageName());
+                            ComicChapterActivity.start(HomeChannelActivity.this, item.getId(), item.getLastReadChapter().getId(), "", getPageName());
                         } else if (item != null && item.getFirstchapterid() != null) {
-                            ComicChapterActivity.start3(HomeChannelActivity.this, item.getId(), item.getFirstchapterid(), "", getPageName());
+                            ComicChapterActivity.start(HomeChannelActivity.this, item.getId(), item.getFirstchapterid(), "", getPageName());
                         }
                         break;
                 }

@@ -400,7 +400,7 @@ public class SearchComicFragment extends BaseFragment<SearchPresenter> implement
             if (adsEntity.getChapterId() != null && adsEntity.getChapterId() == 0 && getActivity() != null) {
                 ComicDetaiActivity.startWithTitle(getActivity(), adsEntity.getDid() + "", "");
             } else if (adsEntity.getChapterId() != null && adsEntity.getChapterId() != 0 && getActivity() != null) {
-                ComicChapterActivity.start3(getActivity(), adsEntity.getDid(), adsEntity.getChapterId(), "", getPageName());
+                ComicChapterActivity.start(getActivity(), adsEntity.getDid(), adsEntity.getChapterId(), "", getPageName());
             }
         } else if ((adsEntity.getType() == null || adsEntity.getType() != 2 || Tools.isEmptyString(adsEntity.getUrl())
                 || getActivity() == null) && adsEntity.getType() != null && adsEntity.getType() == 3

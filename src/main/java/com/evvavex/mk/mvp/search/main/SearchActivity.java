@@ -452,7 +452,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
                 if (null != adEntity.getChapterId() && adEntity.getChapterId().intValue() == 0) { //漫画详细
                     ComicDetaiActivity.startWithTitle(SearchActivity.this, adEntity.getDid() + "", "");
                 } else if (null != adEntity.getChapterId() && adEntity.getChapterId().intValue() != 0) {//章节阅读
-                    ComicChapterActivity.start3(SearchActivity.this,
+                    ComicChapterActivity.start(SearchActivity.this,
                             adEntity.getDid(),
                             adEntity.getChapterId(),
                             "", getPageName());

@@ -250,7 +250,7 @@ public class AutoUnlockChannelFragment extends BaseFragment<AboutTaPresenter> im
                             presenter.followUser(userAndComic.getId() + "", getActivity());
                             break;
                         case R.id.iv_image:
-                            ComicDetaiActivity.start2(getActivity(),  userAndComic.getId() + "");
+                            ComicDetaiActivity.start(getActivity(),  userAndComic.getId() + "");
                             break;
                     }
                 }
