@@ -51,7 +51,7 @@ public class BlessCategoryPresenter extends BasePresenter<BlessCategoryContract.
 
   }
 
-  public String getLastId2() {
+  public String getLastId() {
     return lastId;
   }
 

@@ -122,7 +122,7 @@ public class BaseRecyclerHolder extends RecyclerView.ViewHolder{
         return this;
     }
 
-    public BaseRecyclerHolder setImageBitmap2(int viewId, Bitmap bitmap){
+    public BaseRecyclerHolder setImageBitmap(int viewId, Bitmap bitmap){
         ImageView imageView = getView(viewId);
         imageView.setImageBitmap(bitmap);
         return this;

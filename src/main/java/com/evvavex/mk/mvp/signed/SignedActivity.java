@@ -118,7 +118,7 @@ public class SignedActivity extends BaseActivity<SignedPresenterImpl> implements
 
     /**
      * Only hides the sign overlay and no-net panel when online; the main loading panel is left for
-     * hideLoading3 to close once the list responds.
+     * hideLoadingPanel to close once the list responds.
      */
     void refreshNetworkView() {
         if (!Tools.isConnected(this)) {
@@ -205,7 +205,7 @@ public class SignedActivity extends BaseActivity<SignedPresenterImpl> implements
 
     @Override
     public void onSignListLoaded(ResponseDateT<SignListEntity> response) {
-        hideLoading3();
+        hideLoadingPanel();
         if (response == null || response.getCode() == null || !Tools.isNetSuccess(response)) {
             setNoNetState(View.VISIBLE, 1);
             return;
@@ -254,7 +254,7 @@ public class SignedActivity extends BaseActivity<SignedPresenterImpl> implements
 
     @Override
     public void onSignListError() {
-        hideLoading3();
+        hideLoadingPanel();
         setSignLoadingVisibility(View.GONE);
         setNoNetState(View.VISIBLE, 1);
     }
@@ -284,7 +284,7 @@ public class SignedActivity extends BaseActivity<SignedPresenterImpl> implements
         }
     }
 
-    private void hideLoading3() {
+    private void hideLoadingPanel() {
         if (rlLoading != null) {
             rlLoading.setVisibility(View.GONE);
         }

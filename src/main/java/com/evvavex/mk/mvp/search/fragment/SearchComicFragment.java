@@ -151,7 +151,7 @@ public class SearchComicFragment extends BaseFragment<SearchPresenter> implement
 
     private final String className = getClass().getSimpleName();
 
-    private void clearComicHistory2() {
+    private void clearComicHistory() {
         LocalDataManager.getInstance().clearComicHistory();
     }
 
@@ -161,7 +161,7 @@ public class SearchComicFragment extends BaseFragment<SearchPresenter> implement
      * empty checks treat the same as "".
      */
     private void clearSearchHistory() {
-        clearComicHistory2();
+        clearComicHistory();
         if (historyString != null) {
             historyString = "";
         }
