@@ -37,7 +37,7 @@ public interface BookDetailContract {
     void unsubscribeBook(String requestPagenum, String requestPagesizestart, String requestPagesize);
 
 
-    void addToFavorite(String requestPagenum, String requestPagesize);
+    void removeFromFavorite(String deviceId, String comicId);
 
   }
   /**

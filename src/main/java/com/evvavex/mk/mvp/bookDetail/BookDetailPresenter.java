@@ -154,12 +154,11 @@ public class BookDetailPresenter extends BasePresenter<BookDetailContract.View2>
 
 
     @Override
-    public void addToFavorite(String requestPagenum, String requestPagesize) {
+    public void removeFromFavorite(String deviceId, String comicId) {
         view = getView();
 
-        // Only the second argument is sent as the id; success is silent, so the view gets no
-        // confirmation.
-        ApiClient.create(ComicApiService.class).removeFromBookcase(new IdRequest(requestPagesize))
+        // Only the comic id is sent; success is silent, so the view gets no confirmation.
+        ApiClient.create(ComicApiService.class).removeFromBookcase(new IdRequest(comicId))
                 .compose(RxSchedulers.applySchedulers())
                 .compose(view.bindLifecycle())
                 .subscribe(new BaseObserver<ResponseDateT>() {

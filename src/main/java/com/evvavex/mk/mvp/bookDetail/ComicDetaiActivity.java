@@ -478,12 +478,12 @@ public class ComicDetaiActivity extends BaseActivity<BookDetailPresenter> implem
             }
 
             // In this dialog the cancel callback performs the removal: it clears the selection,
-            // calls addToFavorite and marks the model with inBookcase 0. The confirm callback only
-            // dismisses the dialog.
+            // calls removeFromFavorite and marks the model with inBookcase 0. The confirm callback
+            // only dismisses the dialog.
             @Override
             public void OnClickCancel() {
                 view.setSelected(false);
-                presenter.addToFavorite(Tools.getDeviceId(ComicDetaiActivity.this), comicId);
+                presenter.removeFromFavorite(Tools.getDeviceId(ComicDetaiActivity.this), comicId);
                 btnCollect.setText(R.string.unCollect);
                 if (bookModel != null){
                     bookModel.setInBookcase(0);
