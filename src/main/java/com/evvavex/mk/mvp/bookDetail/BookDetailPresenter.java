@@ -125,12 +125,12 @@ public class BookDetailPresenter extends BasePresenter<BookDetailContract.View2>
                 .compose(RxSchedulers.applySchedulers())
                 .map(new Function<ResponseDateT<GuessLikeResponse>, ResponseDateT<GuessLikeResponse>>() {
                     @Override
-                    public ResponseDateT<GuessLikeResponse> apply(ResponseDateT<GuessLikeResponse> s1) throws Exception {
+                    public ResponseDateT<GuessLikeResponse> apply(ResponseDateT<GuessLikeResponse> response) throws Exception {
                         // every recommended book is shown with item type 16
-                        for (BookListModel bean : s1.getData().getList()) {
+                        for (BookListModel bean : response.getData().getList()) {
                             bean.itemType = 16;
                         }
-                        return s1;
+                        return response;
                     }
                 })
                 .compose(view.bindLifecycle())
@@ -226,10 +226,10 @@ public class BookDetailPresenter extends BasePresenter<BookDetailContract.View2>
                 .compose(view.bindLifecycle())
                 .map(new Function<ResponseDateT<List<CommentListEntity>>, ResponseDateT<List<PreloadComicComment>>>() {
                     @Override
-                    public ResponseDateT<List<PreloadComicComment>> apply(ResponseDateT<List<CommentListEntity>> s1) throws Exception {
+                    public ResponseDateT<List<PreloadComicComment>> apply(ResponseDateT<List<CommentListEntity>> response) throws Exception {
                         List<PreloadComicComment> list = new ArrayList<>();
 
-                        List<CommentListEntity> hotList = s1.getData();
+                        List<CommentListEntity> hotList = response.getData();
 
 
 
@@ -249,8 +249,8 @@ public class BookDetailPresenter extends BasePresenter<BookDetailContract.View2>
 
                         // Code and message are copied across so BaseObserver can judge the
                         // converted response as it would the original.
-                        responseFatherBean.setCode(s1.getCode());
-                        responseFatherBean.setMsg(s1.getMsg());
+                        responseFatherBean.setCode(response.getCode());
+                        responseFatherBean.setMsg(response.getMsg());
 
                         responseFatherBean.setData(list);
 
@@ -351,10 +351,10 @@ public class BookDetailPresenter extends BasePresenter<BookDetailContract.View2>
                 .compose(view.bindLifecycle())
                 .map(new Function<ResponseDateT<List<CommentListEntity>>, ResponseDateT<List<PreloadComicComment>>>() {
                     @Override
-                    public ResponseDateT<List<PreloadComicComment>> apply(ResponseDateT<List<CommentListEntity>> s1) throws Exception {
+                    public ResponseDateT<List<PreloadComicComment>> apply(ResponseDateT<List<CommentListEntity>> response) throws Exception {
 
                         List<PreloadComicComment> list = new ArrayList<>();
-                        List<CommentListEntity> hotList = s1.getData();
+                        List<CommentListEntity> hotList = response.getData();
 
 
 
@@ -371,8 +371,8 @@ public class BookDetailPresenter extends BasePresenter<BookDetailContract.View2>
 
                         ResponseDateT<List<PreloadComicComment>> responseFatherBean = new ResponseDateT<List<PreloadComicComment>>();
 
-                        responseFatherBean.setCode(s1.getCode());
-                        responseFatherBean.setMsg(s1.getMsg());
+                        responseFatherBean.setCode(response.getCode());
+                        responseFatherBean.setMsg(response.getMsg());
 
                         responseFatherBean.setData(list);
 
