@@ -135,7 +135,8 @@ public class BookShelfFragment extends BaseBookShelfFragment<BookShelfPresenter>
         } else {//取消选中
             selectedCount--;
             allSelected = false;
-            // Select-all is unchecked on any deselection; delete is disabled only once the count falls back to zero.
+            // Select-all is unchecked on any deselection; delete is disabled only once the count
+            // falls back to zero.
             hideBottomMenu();
             if (selectedCount == 0) {
                 hideDeleteMenu();
