@@ -27,6 +27,7 @@ import com.solritec.common.client.widget.UnCollectDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,12 +48,16 @@ public class ComicDetaiActivityTest extends AppTestBase {
 
     /** Opens the detail page from the intent its callers' starter sends. */
     private static ComicDetaiActivity open(String comicId) {
+        return opened(comicId).get();
+    }
+
+    private static ActivityController<ComicDetaiActivity> opened(String comicId) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ComicDetaiActivity.startWithTitle(host, comicId, "");
         Intent sent = shadowOf(host).getNextStartedActivity();
-        ComicDetaiActivity page = Robolectric.buildActivity(ComicDetaiActivity.class, sent).setup().get();
-        waitUntil("comic shown", () -> page.bookModel != null);
-        return page;
+        ActivityController<ComicDetaiActivity> controller = Robolectric.buildActivity(ComicDetaiActivity.class, sent).setup();
+        waitUntil("comic shown", () -> controller.get().bookModel != null);
+        return controller;
     }
 
     private static ChannelPagerAdapter pages(ComicDetaiActivity page) {
@@ -112,6 +117,17 @@ public class ComicDetaiActivityTest extends AppTestBase {
         page.mViewpager.setCurrentItem(1, false);
         assertTrue(pages(page).getItem(1) instanceof ChapterDetailFragment);
         assertEquals(View.VISIBLE, page.llFloatbottom.getVisibility());
+    }
+
+    @Test
+    public void theIntroductionLoadsWhenSwipedToAfterARebuildOnTheChapterList() {
+        ActivityController<ComicDetaiActivity> controller = opened("1");
+        controller.get().mViewpager.setCurrentItem(1, false);
+        ComicDetaiActivity page = controller.recreate().get();
+        assertEquals(1, page.mViewpager.getCurrentItem());
+        page.mViewpager.setCurrentItem(0, false);
+        TextView intro = page.mViewpager.findViewById(R.id.tv_describe);
+        waitUntil("introduction", () -> intro.getText().toString().startsWith("少年驾驶旧飞船"));
     }
 
     @Test

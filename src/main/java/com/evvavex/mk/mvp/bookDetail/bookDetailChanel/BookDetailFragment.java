@@ -356,8 +356,13 @@ public class BookDetailFragment extends BaseFragment<BookDetailPresenter> implem
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Stored so that onResume can decide whether to load data.
+        // Stored so that onResume can decide whether to load data; a page resumed while hidden
+        // loads once it is swiped into view.
         this.isVisibleToUser = isVisibleToUser;
+        if (isVisibleToUser && isResumed()) {
+            presenter.loadBookInfo(comicId, getActivity());
+            presenter.loadBookDetail(comicId);
+        }
     }
 
 
