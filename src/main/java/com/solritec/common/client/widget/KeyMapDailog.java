@@ -37,6 +37,16 @@ public class KeyMapDailog extends DialogFragment {
         this.sendBackListener = sendBackListener;
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Rebuilt by the system through the empty constructor, the sheet has no title and no
+        // listener to take the text, so it closes; its screen opens a new one on the next tap.
+        if (sendBackListener == null) {
+            dismissAllowingStateLoss();
+        }
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

@@ -1,6 +1,7 @@
 package com.evvavex.mk.mvp.editpage;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,12 +22,16 @@ import com.solritec.common.client.utils.Tools;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.api.ComicApiService;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 public class EditActivityTest extends AppTestBase {
 
@@ -81,5 +86,17 @@ public class EditActivityTest extends AppTestBase {
         EditActivity a = Robolectric.buildActivity(EditActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), EditActivity.class)).setup().get();
         assertEquals(View.VISIBLE, a.findViewById(R.id.ib_gotochangepic).getVisibility());
+    }
+
+    @Test
+    public void anInputSheetRebuiltWithoutItsScreensListenerCloses() {
+        loginNewUser();
+        ActivityController<EditActivity> controller = Robolectric.buildActivity(EditActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EditActivity.class)).setup();
+        click(controller.get().findViewById(R.id.c_usernick));
+        assertNotNull(controller.get().getSupportFragmentManager().findFragmentByTag("dialog"));
+        EditActivity a = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(a.getSupportFragmentManager().findFragmentByTag("dialog"));
     }
 }
