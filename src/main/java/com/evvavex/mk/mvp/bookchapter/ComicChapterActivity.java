@@ -1823,6 +1823,7 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
 
     public void initCommentList(MyRecycleview comment_rcv) {
         comment_rcv.setLayoutManager(new LinearLayoutManager(this));
+        commentAdapter = new CommentsMuliteStateDetailAdapter(new ArrayList<>(), this);
         comment_rcv.setAdapter(commentAdapter);
         commentAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
